@@ -1,0 +1,5 @@
+package app.home
+
+object AdapterFactory: () -> MeFragment.ProductAdapter {
+    override fun invoke() = MeFragment.ProductAdapter()
+}

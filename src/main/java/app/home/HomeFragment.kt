@@ -1,0 +1,554 @@
+package app.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.async.AsyncExecutor
+import app.async.task.Task
+import app.base.BaseActivity
+import app.base.BaseFragment
+import app.download.FileDownloader
+import app.format.formatNumber
+import app.support.Prefs
+import app.toast.ToastUtils
+import app.util.eventPrefix
+import app.util.formatAmount
+import app.util.isAppInstalled
+import app.util.launchApp
+import app.util.openInBrowser
+import app.util.openInPlayStore
+import app.util.openWithPackage
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gyf.immersionbar.ImmersionBar
+import com.obdador.base.BaseAdapter
+import com.garroto.aman.easy.R
+import com.garroto.aman.easy.http.HttpRequestUtils
+import com.garroto.aman.easy.http.ProductData
+import com.garroto.aman.easy.ui.LoginActivity
+import com.garroto.aman.easy.ui.UserInfoActivity
+import kotlinx.android.synthetic.main.fragment_home.*
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.MalformedURLException
+import java.net.URL
+import java.util.Calendar
+
+class HomeFragment : BaseFragment() {
+    private val adapter by lazy { ProductAdapter() }
+
+    private var products: List<ProductData>? = null
+    private var page = 1
+
+    override fun getLayoutId(): Int = R.layout.fragment_home
+
+    override fun loadData() {
+    }
+
+    override fun initViews() {
+        ImmersionBar.with(this)
+            .barColor(R.color.barColor)
+            .statusBarView(statusView)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarDarkIcon(true, 0.2f)
+            .keyboardEnable(true)
+            .init()
+
+        /**
+         * RecyclerView
+         */
+        recyclerView.adapter = adapter
+        adapter.k(
+            R.id.collectIv,
+            R.id.marketTv,
+            R.id.collectPlusIv,
+            R.id.nameRecommend4Tv
+        )
+        adapter.i = object : d.b.a.a.a.d.b {
+            override fun a(
+                baseQuickAdapter: d.b.a.a.a.b<Any, BaseViewHolder>,
+                view: View,
+                position: Int
+            ) {
+                var item = adapter.c.get(position)
+                when (view.id) {
+                    R.id.collectIv, R.id.collectPlusIv -> {
+                        if (!Prefs.instance.get<Boolean>("has_login", false)) {
+                            LoginActivity.start(
+                                getAppContext(),
+                                "",
+                                LoginResultCallback
+                            )
+                        } else {
+                            HttpRequestUtils.productCollect(
+                                this@HomeFragment,
+                                listOf(listOf(if (item.is_fav == 1) "522" else "521", item.id)).toString(),
+                                {
+                                    adapter.c.get(position)
+                                        .is_fav = if (item.is_fav == 1) 0 else 1
+                                    adapter.d(position)
+                                }
+                            )
+                        }
+                    }
+                    R.id.marketTv, R.id.nameRecommend4Tv -> {
+                        // Ignore repeated clicks within one second
+                        val currentTime = Calendar.getInstance().timeInMillis
+                        if (currentTime - lastClickTime < 1000) {
+                            ToastUtils.log("setOnItemChildClickListener")
+                            return
+                        }
+                        lastClickTime = currentTime
+                        HttpRequestUtils.eventListener(
+                            this@HomeFragment,
+                            "modify",
+                            d.g.d.k_2().f(listOf(
+                                eventPrefix(), "HomeFragment", "product_list", position
+                            )),
+                            item.id
+                        )
+                        if (isAppInstalled(item.`package`)) {
+                            launchApp(activity!! as BaseActivity, item.`package`)
+                        } else {
+                            if (item.type == 1) {
+                                if (item.url.startsWith("https://play.google.com/store/apps")
+                                    || item.url.startsWith("market:/")
+                                ) {
+                                    if (isAppInstalled("com.android.vending")) {
+                                        reportGiveOnto(
+                                            item.url.replace(
+                                                "https://play.google.com/store/apps",
+                                                "market:/"
+                                            )
+                                        )
+                                        val url = if (item.url.startsWith("https://play.google.com/store/apps"))
+                                            item.url.replace("https://play.google.com/store/apps", "market:/")
+                                        else
+                                            item.url
+                                        openInPlayStore(activity!! as BaseActivity, url)
+                                    } else {
+                                        if (isAppInstalled("com.android.chrome")) {
+                                            val url = if (item.url.startsWith("market:/"))
+                                                item.url.replace("market:/", "https://play.google.com/store/apps")
+                                            else
+                                                item.url
+                                            openWithPackage(
+                                                activity!! as BaseActivity,
+                                                "com.android.chrome",
+                                                url
+                                            )
+                                        } else {
+                                            val url = if (item.url.startsWith("market:/"))
+                                                item.url.replace("market:/", "https://play.google.com/store/apps")
+                                            else
+                                                item.url
+                                            openInBrowser(
+                                                activity!! as BaseActivity,
+                                                url
+                                            )
+                                        }
+                                    }
+                                } else {
+                                    if (item.jump_optimize == 2) {
+                                        AsyncExecutor.instance.submit(object :
+                                            Task<String>() {
+                                            // Resolves the redirect target without following it
+                                            override fun doInBackground(): String {
+                                                var redirectUrl: String = ""
+                                                try {
+                                                    val url = URL(item.url)
+                                                    val conn = url.openConnection() as HttpURLConnection;
+                                                    conn.instanceFollowRedirects = false;
+                                                    redirectUrl = if (conn.responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
+                                                        conn.getHeaderField("Location");
+                                                    } else {
+                                                        ""
+                                                    };
+                                                    conn.disconnect();
+                                                    ToastUtils.log("data.url：" + item.url + " 真实URL:" + redirectUrl);
+                                                } catch (e1: MalformedURLException) {
+                                                    e1.printStackTrace();
+                                                } catch (e1: IOException) {
+                                                    e1.printStackTrace();
+                                                }
+                                                return redirectUrl
+                                            }
+
+                                            override fun onFail(e: Exception) {
+                                                val url =
+                                                    if (item.url.startsWith("market:/"))
+                                                        item.url.replace("market:/", "https://play.google.com/store/apps")
+                                                    else
+                                                        item.url
+                                                if (isAppInstalled("com.android.chrome")) {
+                                                    openWithPackage(
+                                                        activity!! as BaseActivity,
+                                                        "com.android.chrome",
+                                                        url
+                                                    )
+                                                } else {
+                                                    openInBrowser(
+                                                        activity!! as BaseActivity,
+                                                        url
+                                                    )
+                                                }
+                                            }
+
+                                            override fun onSuccess(result: String) {
+                                                if (result.isEmpty()) {
+                                                    if (isAppInstalled("com.android.chrome")) {
+                                                        val url =
+                                                            if (!item.url.startsWith("market:/"))
+                                                                item.url
+                                                            else
+                                                                item.url.replace("market:/", "https://play.google.com/store/apps")
+                                                        openWithPackage(
+                                                            activity!! as BaseActivity,
+                                                            "com.android.chrome",
+                                                            url
+                                                        )
+                                                    } else {
+                                                        val url =
+                                                            if (item.url.startsWith("market:/"))
+                                                                item.url.replace("market:/", "https://play.google.com/store/apps")
+                                                            else
+                                                                item.url
+                                                        openInBrowser(
+                                                            activity!! as BaseActivity,
+                                                            url
+                                                        )
+                                                    }
+                                                } else {
+                                                    if (isAppInstalled("com.android.vending")) {
+                                                        reportGiveOnto(
+                                                            item.url.replace(
+                                                                "https://play.google.com/store/apps",
+                                                                "market:/"
+                                                            )
+                                                        )
+                                                        val url = if (result.startsWith("https://play.google.com/store/apps"))
+                                                            item.url.replace("https://play.google.com/store/apps", "market:/")
+                                                        else
+                                                            item.url
+                                                        openInPlayStore(
+                                                            activity!! as BaseActivity,
+                                                            url
+                                                        )
+                                                    } else {
+                                                        if (isAppInstalled("com.android.chrome")) {
+                                                            val url =
+                                                                if (!item.url.startsWith("market:/"))
+                                                                    item.url
+                                                                else
+                                                                    item.url.replace("market:/", "https://play.google.com/store/apps")
+                                                            openWithPackage(
+                                                                activity!! as BaseActivity,
+                                                                "com.android.chrome",
+                                                                url
+                                                            )
+                                                        } else {
+                                                            val url =
+                                                                if (item.url.startsWith("market:/"))
+                                                                    item.url.replace("market:/", "https://play.google.com/store/apps")
+                                                                else
+                                                                    item.url
+                                                            openInBrowser(
+                                                                activity!! as BaseActivity,
+                                                                url
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        })
+                                    } else {
+                                        if (isAppInstalled("com.android.chrome")) {
+                                            openWithPackage(
+                                                activity!! as BaseActivity,
+                                                "com.android.chrome",
+                                                item.url
+                                            )
+                                        } else {
+                                            openInBrowser(activity!! as BaseActivity, item.url)
+                                        }
+                                    }
+                                }
+                            } else {
+                                if (item.jump_optimize == 2) {
+                                    AsyncExecutor.instance.submit(object :
+                                        Task<String>() {
+                                        // Resolves the redirect target without following it
+                                        override fun doInBackground(): String {
+                                            var redirectUrl: String = ""
+                                            try {
+                                                val url = URL(item.url)
+                                                val conn = url.openConnection() as HttpURLConnection;
+                                                conn.instanceFollowRedirects = false;
+                                                redirectUrl = if (conn.responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
+                                                    conn.getHeaderField("Location");
+                                                } else {
+                                                    ""
+                                                };
+                                                conn.disconnect();
+                                                ToastUtils.log("data.url：" + item.url + " 真实URL:" + redirectUrl);
+                                            } catch (e1: MalformedURLException) {
+                                                e1.printStackTrace();
+                                            } catch (e1: IOException) {
+                                                e1.printStackTrace();
+                                            }
+                                            return redirectUrl
+                                        }
+
+                                        override fun onFail(e: Exception) {
+                                            if (isAppInstalled("com.android.chrome")) {
+                                                openWithPackage(
+                                                    activity!! as BaseActivity,
+                                                    "com.android.chrome",
+                                                    item.url
+                                                )
+                                            } else {
+                                                openInBrowser(
+                                                    activity!! as BaseActivity,
+                                                    item.url
+                                                )
+                                            }
+                                        }
+
+                                        override fun onSuccess(result: String) {
+                                            if (result.isEmpty()) {
+                                                if (isAppInstalled("com.android.chrome")) {
+                                                    openWithPackage(
+                                                        activity!! as BaseActivity,
+                                                        "com.android.chrome",
+                                                        item.url
+                                                    )
+                                                } else {
+                                                    openInBrowser(
+                                                        activity!! as BaseActivity,
+                                                        item.url
+                                                    )
+                                                }
+                                            } else {
+                                                val fileDownloader =
+                                                    FileDownloader(
+                                                        getAppContext(),
+                                                        result
+                                                    )
+                                                fileDownloader.listener =
+                                                    ActivityEventCallback(this)
+                                                fileDownloader.start()
+                                            }
+                                        }
+                                    })
+                                } else {
+                                    if (isAppInstalled("com.android.chrome")) {
+                                        openWithPackage(
+                                            activity!! as BaseActivity,
+                                            "com.android.chrome",
+                                            item.url
+                                        )
+                                    } else {
+                                        openInBrowser(activity!! as BaseActivity, item.url)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        adapter.d_4 = false
+        adapter.o().g = false
+        adapter.o().a = object : d.b.a.a.a.d.d_2 {
+            override fun a() {
+                loadProducts()
+            }
+        }
+        adapter.o().j(true)
+        /**
+         * 用户信息
+         */
+        loginIv.setOnClickListener(ActionClickListener(0, this))
+        /**
+         * 监听 RecyclerView 滚动
+         */
+        recyclerView
+            .h(object : RecyclerView.r_2() {
+                override fun a(recyclerView: RecyclerView, newState: Int) {
+                    val v = topIv
+                    if (recyclerView.canScrollVertically(1)) {
+                        if (v.visibility == View.VISIBLE) {
+                            v.visibility = View.GONE
+                        }
+                    } else {
+                        if (v.visibility == View.GONE) {
+                            if (adapter.c.isNotEmpty() && adapter.c.size >= 4) {
+                                v.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                }
+            })
+        topIv.setOnClickListener(ActionClickListener(1, this))
+        HttpRequestUtils.eventListener(
+            this, "place",
+            d.g.d.k_2().f(listOf("HomeFragment"))
+        )
+    }
+
+    private var lastClickTime: Long = 0
+
+    /**
+     * Requests a page of products; a non-refresh load starts again from the first page.
+     */
+    private fun loadProducts(refresh: Boolean = true) {
+        if (!refresh) page = 1
+        HttpRequestUtils.productList(
+            this,
+            listOf(listOf("519", page), listOf("520", 10)).toString(),
+            refresh,
+            { data: List<ProductData> ->
+                if (Prefs.instance.get("has_login", false)) {
+                    loginIv.isSelected = true
+                    products?.let { adapter.k(it) }
+                } else {
+                    loginIv.isSelected = false
+                }
+                if (page == 1) {
+                    products = data
+                    adapter.k(
+                        listOf(
+                            data[0]
+                        )
+                    )
+                    data.filterIndexed { index, _ -> index != 0 }.let {
+                        adapter.k(it)
+                    }
+                    noticeVf.removeAllViews()
+                    addNoticeItems(data.filterIndexed { index, _ -> index != 0 })
+                } else {
+                    if (data.isEmpty()) {
+                        adapter.o().k()
+                    } else {
+                        adapter.o().j(true)
+                        adapter.d_4 = true
+                        adapter.k(data)
+                    }
+                }
+                ++page
+            },
+            {
+            })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        ToastUtils.log("noticeVf onStart1")
+        noticeVf.startFlipping()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ToastUtils.log("noticeVf onPause1")
+        noticeVf.stopFlipping()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loginIv.isSelected =
+            Prefs.instance.get("has_login", false)
+        page = 1
+        loadProducts()
+    }
+
+    private class ProductAdapter() : BaseAdapter(R.layout.item_recommend) {
+        override fun convert(
+            helper: BaseAdapter.BaseViewHolder,
+            position: Int,
+            item: Any,
+            viewType: Int
+        ) {
+            val data = item as ProductData
+            if (position == 0) {
+                helper.setVisibleKeepSpace(R.id.productContainer, false)
+                helper.setVisibleKeepSpace(R.id.recommendContainer, true)
+                helper.loadImage(R.id.nameRecommendIv, data.logo)
+                helper.setTextValue(R.id.nameRecommendTv, data.name)
+                helper.setTextValue(R.id.nameRecommend2Tv, data.slogan)
+                helper.setTextValue(R.id.moneyPlusTv, "Rp${formatNumber(data.display_default_amount, ",", 3, 0).replace(".", "").replace(",", ".")}")
+                helper.imageView(R.id.collectPlusIv).isSelected = data.is_fav == 1
+            } else {
+                helper.setVisibleKeepSpace(R.id.productContainer, true)
+                helper.setVisibleKeepSpace(R.id.recommendContainer, false)
+                helper.loadImage(R.id.logoIv, data.logo)
+                helper.setTextValue(R.id.nameTv, data.name)
+                helper.setTextValue(R.id.moneyTv, "Rp${formatNumber(data.display_default_amount, ",", 3, 0).replace(".", "").replace(",", ".")}")
+                helper.setTextValue(R.id.des2Tv, data.slogan)
+                helper.setTextValue(R.id.rateTv, "${(data.display_loan_rate.toDouble() * 100).toString()}%/Hari".replace(".",","))
+                helper.imageView(R.id.collectIv).isSelected = data.is_fav == 1
+            }
+        }
+    }
+
+    private fun addNoticeItems(products: List<ProductData>) {
+        products.forEachIndexed { index, item ->
+            val flipper = LayoutInflater.from(context)
+                .inflate(R.layout.item_notice, null, false)
+            flipper.findViewById<TextView>(R.id.valueTv)?.let { view ->
+                val count = (0..10).random() + 10
+                view.text = "8$count****${(Math.random() * 9000 + 1000).toInt()} Berhasil Pinjam"
+            }
+            flipper.findViewById<TextView>(R.id.value2Tv)?.let { view ->
+                view.text = formatAmount(item.display_default_amount)
+            }
+            flipper.findViewById<TextView>(R.id.value3Tv)?.let { view ->
+                view.text = " di "
+            }
+            flipper.findViewById<TextView>(R.id.value4Tv)?.let { view ->
+                view.text =
+                    "${item.name.toString()}"
+            }
+            flipper.tag = index
+            flipper.setOnClickListener(NoOpClickListener)
+            noticeVf.addView(flipper)
+        }
+    }
+
+    private class ActionClickListener(
+        private val type: Int,
+        val fragment: HomeFragment
+    ) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            when (type) {
+                0 -> {
+                    fragment.openActivity(UserInfoActivity::class.java).onResult(null)
+                }
+                1 -> {
+                    fragment.recyclerView.n0(0)
+                    val view = fragment.topIv
+                    view.visibility = View.GONE
+                }
+                else -> throw NullPointerException()
+            }
+        }
+    }
+
+    private fun reportGiveOnto(packName: String) {
+        HttpRequestUtils.eventListener(
+            this,
+            "give-onto",
+            d.g.d.k_2().f(listOf(eventPrefix(), packName))
+        )
+    }
+
+    private object LoginResultCallback : (Int, Intent?) -> Unit {
+        override fun invoke(code: Int, intent: Intent?) {
+            if (code == Activity.RESULT_OK) {
+                intent?.getBooleanExtra("has_login", false)
+            }
+        }
+    }
+}

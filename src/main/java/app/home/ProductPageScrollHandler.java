@@ -1,0 +1,86 @@
+package app.home;
+
+import android.widget.ImageView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garroto.aman.easy.http.PageList;
+
+import app.ViewIds;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * HomeFragment's page handler. It runs the same notice and paging steps as ProductPageHandler and
+ * also keeps the latest data in host.products.
+ */
+public final class ProductPageScrollHandler extends Lambda implements Function1 {
+    public final HomeFragment host;
+
+    @Override
+    public Object invoke(Object p1) {
+        PageList list = (PageList)p1;
+        if (list == null) {
+            Intrinsics.f("it");
+            throw null;
+        }
+        // On the first call (products null), notices are added without clearing.
+        if (this.host.products != null) {
+            if (!Intrinsics.a((new d.g.d.k_2()).f(this.host.products), (new d.g.d.k_2()).f(list.getData()))) {
+                ((ViewFlipper)this.host.findViewCached(ViewIds.noticeVf)).removeAllViews();
+                HomeFragment.addNoticeItems(this.host, list.getData());
+            }
+        } else {
+            HomeFragment.addNoticeItems(this.host, list.getData());
+        }
+
+        if (this.host.page == 1) {
+            this.host.getAdapter().r(list.getData());
+            // Same 10-item rule as ProductPageHandler: an empty page 1 skips g(true), and an empty
+            // later page takes f().
+            if (list.getData().size() % 10 != 0) {
+                this.host.getAdapter().o().g(true);
+            }
+        } else {
+            this.host.getAdapter().l(list.getData());
+            if (list.getData().size() % 10 == 0) {
+                this.host.getAdapter().o().f();
+            } else {
+                this.host.getAdapter().o().g(true);
+            }
+        }
+
+        if (!list.getData().isEmpty()) {
+            HomeFragment fragment = this.host;
+            ++fragment.page;
+        }
+
+        ImageView topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
+        Intrinsics.b(topView, "topIv");
+        if (topView.getVisibility() != 8) {
+            topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
+            Intrinsics.b(topView, "topIv");
+            topView.setVisibility(0);
+        }
+
+        // first page load only: run the follow-up once the list has settled
+        if (this.host.products == null) {
+            ((RecyclerView)this.host.findViewCached(ViewIds.recyclerView)).postDelayed(new ScrollSettledTask(this, list), 500L);
+        }
+
+        // This is assigned last because the null test and the notice comparison above both need
+        // the previous value. Every page overwrites it, so the next call compares against the
+        // latest page, not the first.
+        this.host.products = list.getData();
+        return Unit.INSTANCE;
+    }
+
+    public ProductPageScrollHandler(HomeFragment $outer) {
+        super(1);
+        this.host = $outer;
+    }
+}

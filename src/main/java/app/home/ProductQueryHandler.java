@@ -1,0 +1,30 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Failure callback for MeFragment's product query. The message must be non-null but is otherwise
+ * unused, and only the adapter's o().h() runs.
+ */
+public final class ProductQueryHandler extends Lambda implements Function1 {
+    public final MeFragment host;
+
+    @Override
+    public Object invoke(Object p1) {
+        String message = (String)p1;
+        if (message == null) {
+            Intrinsics.f("it");
+            throw null;
+        }
+        MeFragment.access$getAdapter$p(this.host).o().h();
+        return Unit.INSTANCE;
+    }
+
+    public ProductQueryHandler(MeFragment $outer) {
+        super(1);
+        this.host = $outer;
+    }
+}

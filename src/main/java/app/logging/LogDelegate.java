@@ -1,0 +1,18 @@
+package app.logging;
+
+public class LogDelegate implements LogSink {
+  public final MainHolder delegate;
+
+  public LogDelegate(MainHolder delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override public void println(int level, String tag, String message) {
+    delegate.log(level, tag, message);
+  }
+
+  @Override public boolean isLoggable(int level, String tag) {
+    return true;
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.logging;
+
+import d.g.c.o.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LogDispatcher {
+
+  public final List<LogSink> trees = new ArrayList<LogSink>();
+
+  public final ThreadLocal<String> tag = new ThreadLocal<String>();
+
+  public synchronized void log(int logLevel, String tag, String message, Throwable t) {
+
+    String msg = null;
+
+    boolean _t = false, _m = false;
+    if (!(t == null) && !(message == null)) {
+      _m = true;
+      msg = message + " : " + i_2.s(t);
+    }
+    if (!(t == null) && message == null) {
+      msg = i_2.s(t);
+      _t = true;
+    }
+
+    if (_m || _t) message = msg;
+
+    if (!(message != null) || message.length() == 0) {
+      message = "Empty/NULL log message";
+    }
+
+    for (LogSink sink : trees) {
+      if (sink.isLoggable(logLevel, tag)) sink.println(logLevel, tag, message);
+    }
+  }
+
+}

@@ -1,0 +1,14 @@
+package app.logging;
+
+public final class LogManager {
+
+  public static void plant(LogSink logSink) {
+
+    LogDispatcher logHelper = dispatcher;
+
+    logHelper.trees.add(logSink);
+  }
+
+  public static LogDispatcher dispatcher = new LogDispatcher();
+
+}

@@ -1,0 +1,91 @@
+package app.support;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+
+import d.g.c.o.i_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Map;
+
+import o.d_2;
+import o.g_2;
+
+public final class Prefs {
+  public static final Prefs instance = new Prefs();
+
+  public final Map<String, ?> getAll2$app_productionRelease() {
+    Map<String, ?> all = ((SharedPreferences) prefs.getValue()).getAll();
+    o.p.c.g_2.b(all, "mSharedPreferences.all");
+    return all;
+  }
+
+  public static final d_2 prefs = i_2.G(Loader.instance);
+  public static final SharedPreferences.Editor editor;
+
+  public final Prefs put(String key, String value) {
+    if (value == null) {
+      o.p.c.g_2.f("value");
+      throw null;
+    }
+    editor.putString(key, value).commit();
+    return this;
+  }
+
+  static {
+    SharedPreferences.Editor edit = ((SharedPreferences) ((g_2) prefs).getValue()).edit();
+    o.p.c.g_2.b(edit, "mSharedPreferences.edit()");
+    editor = edit;
+  }
+
+  public final <T> T get2(String key, T defValue) {
+    try {
+
+      if (getAll2$app_productionRelease().get(key) != null) {
+        if (!(defValue instanceof String)) {
+          if (defValue instanceof Integer) {
+            return (T) Integer.valueOf(
+              Integer.parseInt(String.valueOf(getAll2$app_productionRelease().get(key))));
+          } else if (defValue instanceof Boolean) {
+            return (T) Boolean.valueOf(
+              Boolean.parseBoolean(String.valueOf(getAll2$app_productionRelease().get(key))));
+          } else if (defValue instanceof Long) {
+            return (T) Long.valueOf(
+              Long.parseLong(String.valueOf(getAll2$app_productionRelease().get(key))));
+          } else if (defValue instanceof Float) {
+            return (T) Float.valueOf(
+              Float.parseFloat(String.valueOf(getAll2$app_productionRelease().get(key))));
+          } else if (defValue instanceof Double) {
+            return (T) Double.valueOf(
+              Double.parseDouble(String.valueOf(getAll2$app_productionRelease().get(key))));
+          } else if (defValue instanceof Parcelable) {
+
+            return (T) getAll2$app_productionRelease().get(key);
+          } else if (defValue instanceof Serializable) {
+
+            return (T) getAll2$app_productionRelease().get(key);
+          } else if (defValue instanceof ArrayList) {
+
+            return (T) getAll2$app_productionRelease().get(key);
+          } else if (defValue instanceof Bundle) {
+
+            return (T) String.valueOf(getAll2$app_productionRelease().get(key));
+          } else {
+            return (T) getAll2$app_productionRelease().get(key);
+          }
+        }
+        return (T) String.valueOf(getAll2$app_productionRelease().get(key));
+      } else {
+
+        return defValue;
+      }
+    } catch (Exception e) {
+
+      Log.e(Prefs.class.getSimpleName(), "Cannot convert with defaultValue type");
+      return defValue;
+    }
+  }
+}

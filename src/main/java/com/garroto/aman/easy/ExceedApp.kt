@@ -1,0 +1,126 @@
+package com.garroto.aman.easy
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import app.base.ShellApplication
+import app.support.Prefs
+import app.ui.loadmore.LoadMoreView
+import app.kit.text.util.isEmptyOrNull
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.iid.FirebaseInstanceId
+import com.garroto.aman.easy.http.HttpRequestUtils
+import com.garroto.aman.easy.http.RxHttpManager
+import d.b.a.a.a.a.d_2
+import d.f.g0.m_2
+import d.f.w
+import app.toast.f
+import d.g.b.d.j.c
+import d.g.b.d.j.h
+import d.g.c.k.v
+import d.g.d.k_2
+import k.v.e
+
+class ExceedApp : ShellApplication() {
+    override fun initLogging() {
+
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        // This runs with the base context, before onCreate.
+        e.f(base)
+
+    }
+
+    /**
+     * The token is saved under "firebase_token" only when the task succeeded and the token is
+     * non-null. A failed task returns without touching Prefs.
+     */
+    object TokenListener : c<v> {
+        override fun a(task: h<v>) {
+            if (!task.k()) {
+                f.s("getInstanceId failed ${task.h()}")
+                return
+            }
+            // Get new Instance ID token
+            val token = task.i()?.a()
+
+            if (null != token)
+                Prefs.put("firebase_token", token)
+        }
+    }
+
+    fun fetchFirebaseToken() {
+        FirebaseInstanceId.g().h().b(TokenListener)
+    }
+
+    companion object {
+        lateinit var facebookAnalytics: m_2
+        lateinit var firebaseAnalytics: FirebaseAnalytics
+        lateinit var instance: ExceedApp
+    }
+
+    val browserId
+        get() = Prefs.get("browser_id", "")
+
+    /**
+     * browser_id is written once and then kept across launches. savePeriodId, by contrast,
+     * overwrites "periodId" on every start.
+     */
+    fun initBrowserId() {
+        if (browserId.isEmptyOrNull()) {
+            Prefs.put("browser_id", f.e())
+        }
+    }
+
+    fun savePeriodId() {
+        Prefs.put("periodId", f.e())
+    }
+
+    @SuppressLint("InvalidAnalyticsName")
+    override fun onCreate() {
+        super.onCreate()
+        savePeriodId()
+        initBrowserId()
+        // instance must be assigned before RxHttpManager.init and HttpRequestUtils.eventTest,
+        // because both receive it.
+        instance = this
+        d_2.a(LoadMoreView())
+        RxHttpManager.init(instance)
+
+        val event = "put-in-place"
+
+        // The payload is the event name, a literal "[]", the current time in milliseconds and 0.
+        // The same json string is passed to eventTest and sent as the "json" parameter to both
+        // analytics.
+        val facebookParams = listOf(
+            "put-in-place",
+            "[]",
+            System.currentTimeMillis(),
+            0
+        )
+        val json = k_2().f(e.a.k(facebookParams))
+        HttpRequestUtils.eventTest(instance, json)
+
+        //facebook
+        d.f.k_2.r(this)
+
+        m_2.a(this)
+        d.f.k_2.t(true)
+        d.f.k_2.u(true)
+        d.f.k_2.a(w.APP_EVENTS)
+
+        val parms = Bundle().apply {
+            putString("json", json)
+        }
+        // Reading these lateinit fields before this point throws.
+        facebookAnalytics = m_2.h(mContext)
+        facebookAnalytics.g(event, parms)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        // Firebase gets "put_in_place" because its event names allow only letters, digits and
+        // underscores.
+        firebaseAnalytics.a("put_in_place", parms)
+        fetchFirebaseToken()
+    }
+}

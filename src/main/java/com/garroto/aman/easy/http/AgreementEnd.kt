@@ -1,0 +1,14 @@
+package com.garroto.aman.easy.http
+
+import app.base.BaseActivity
+import app.toast.ToastUtils
+
+/**
+ * Counterpart of AgreementStart; dismisses the same activity's loading dialog.
+ */
+internal class AgreementEnd(private val activity: BaseActivity) : () -> Unit {
+    override fun invoke() {
+        ToastUtils.log("RxHttp end")
+        activity.loadingDialog.dismiss()
+    }
+}

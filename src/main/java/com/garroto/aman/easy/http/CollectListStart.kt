@@ -1,0 +1,14 @@
+package com.garroto.aman.easy.http
+
+import app.base.BaseActivity
+import app.toast.ToastUtils
+
+/**
+ * Pair with CollectListEnd so the loading dialog shown here gets dismissed.
+ */
+internal class CollectListStart(private val activity: BaseActivity) : () -> Unit {
+    override fun invoke() {
+        ToastUtils.log("RxHttp start")
+        activity.loadingDialog.show()
+    }
+}

@@ -1,0 +1,10 @@
+package com.garroto.aman.easy.http
+
+/**
+ * Ignores the text it receives, so invoking it has no effect.
+ */
+object EventStringCallback:(String)->Unit{
+    override fun invoke(text: String) {
+
+    }
+}

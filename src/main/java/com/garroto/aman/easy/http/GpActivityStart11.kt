@@ -1,0 +1,14 @@
+package com.garroto.aman.easy.http
+
+import app.base.BaseActivity
+import app.ui.helper.LoadingDialog
+
+/**
+ * Shows the loading dialog; GpActivityEnd12 dismisses it through the same helper.
+ */
+class GpActivityStart11(private val activity: BaseActivity): () -> Unit {
+    override fun invoke() {
+        log("RxHttp start")
+        LoadingDialog.show(activity.getHelper())
+    }
+}

@@ -1,0 +1,13 @@
+package com.garroto.aman.easy.http
+
+import app.base.BaseFragment
+
+/**
+ * Dismisses through getHelper(), the helper GpFragmentStart5 showed the dialog with.
+ */
+class GpFragmentEnd6(private val activity: BaseFragment): () -> Unit {
+    override fun invoke() {
+        log("RxHttp end")
+        activity.getHelper().dismiss()
+    }
+}

@@ -1,0 +1,7 @@
+package com.garroto.aman.easy.http
+
+object GpPageListCallback1 : (PageList<@JvmSuppressWildcards ProductData>) -> Unit{
+    override fun invoke(page: PageList<@JvmSuppressWildcards ProductData>) {
+
+    }
+}

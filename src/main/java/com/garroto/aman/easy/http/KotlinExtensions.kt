@@ -1,0 +1,85 @@
+package com.garroto.aman.easy.http
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+import com.garroto.aman.easy.R
+
+import app.base.ShellApplication
+
+import d.g.d.y
+
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeoutException
+
+import s.e.f.b
+import s.e.f.c
+
+/**
+ * Returns the error code carried by the exception, or -1
+ */
+fun Throwable.getErrorCode(): Int {
+    // Only b and c carry a code; other types, or a non-numeric code, give -1.
+    val code = when (this) {
+        is b -> this.e
+        is c -> this.e
+        else -> "-1"
+    }
+    return try {
+        Integer.parseInt(code)
+    } catch (e: Exception) {
+        -1
+    }
+}
+
+/**
+ * Returns a readable error message for the exception
+ */
+fun Throwable.getErrorMsg(): String {
+    var errorMsg = handleNetworkException(this)
+    // These type-specific messages replace the network message, and a c with a null message falls
+    // back to its e.
+    when (this) {
+        is b -> errorMsg = "Permintaan pengecualian gagal"
+        is y -> errorMsg = "Penghuraian data gagal, Silakan coba lagi nanti"
+        is c -> errorMsg = (this.message ?: this.e)
+    }
+    // Falls back to the message, then toString(), so the result is never null.
+    return errorMsg ?: (this.message ?: this.toString())
+}
+
+/**
+ * Message for network exceptions, null for any other error
+ */
+fun <T> handleNetworkException(error: T): String? {
+    val resId = when (error) {
+        is UnknownHostException -> {
+            // An unknown host is reported as a network error when no network is available,
+            // otherwise as a separate string.
+            if (!ShellApplication.appContext.isNetworkConnected())
+                R.string.network_error
+            else R.string.notify_no_network
+        }
+
+        is SocketTimeoutException, is TimeoutException -> {
+            R.string.time_out_please_try_again_later
+        }
+
+        is ConnectException -> {
+            R.string.esky_service_exception
+        }
+
+        else -> -1
+    }
+    // -1 marks "no resource", so non-network errors return null.
+    return if (resId == -1) null else ShellApplication.appContext.getString(resId)
+}
+
+fun Context.isNetworkConnected(): Boolean {
+    val connectivityManager = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val networkInfo = connectivityManager.activeNetworkInfo
+    // False when no network is active or it is unavailable.
+    return networkInfo != null && networkInfo.isAvailable
+}

@@ -1,0 +1,14 @@
+package com.garroto.aman.easy.http
+
+import app.base.BaseActivity
+import app.toast.ToastUtils
+
+/**
+ * Dismisses the dialog returned by loadingDialog(), the one LoginStart showed.
+ */
+class LoginEnd(private val activity: BaseActivity) : () -> Unit {
+    override fun invoke() {
+        ToastUtils.log("RxHttp end")
+        activity.loadingDialog().dismiss()
+    }
+}

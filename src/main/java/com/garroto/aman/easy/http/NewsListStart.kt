@@ -1,0 +1,15 @@
+package com.garroto.aman.easy.http
+
+import app.base.BaseActivity
+import app.ui.helper.LoadingDialog
+import app.toast.ToastUtils
+
+/**
+ * Shows the activity's loading dialog before the list request; pair it with NewsListEnd.
+ */
+class NewsListStart(private val activity: BaseActivity) : () -> Unit {
+    override fun invoke() {
+        ToastUtils.log("RxHttp start")
+        LoadingDialog.show(activity.loadingDialog())
+    }
+}

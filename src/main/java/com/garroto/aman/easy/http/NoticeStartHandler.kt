@@ -1,0 +1,15 @@
+package com.garroto.aman.easy.http
+
+import app.common.support.core.util.extensions.log
+import app.base.BaseFragment
+import app.ui.helper.LoadingDialog
+
+/**
+ * Shows LoadingDialog on the fragment helper; NoticeEndHandler dismisses it there.
+ */
+class NoticeStartHandler(private val activity: BaseFragment): ()->Unit {
+    override fun invoke() {
+        "RxHttp start".log()
+        LoadingDialog.show(activity.helper)
+    }
+}

@@ -1,0 +1,15 @@
+package com.garroto.aman.easy.http
+
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * await throws if the request fails, so suc runs only after success.
+ */
+suspend fun postEvent(json:String,suc:((List<Any>)->Unit)?){
+    val request = RxHttp.postJsonArray("event").apply {
+        addAll(json)
+    }
+    val result: List<Any> = request.toResponse<List<Any>>().await()
+    log("RxHttp success")
+    suc?.invoke(result)
+}

@@ -1,0 +1,15 @@
+package com.garroto.aman.easy.http
+
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * The body is a JSON array built from json; failures throw before suc runs.
+ */
+suspend fun postProductsAll9(json:String,suc:((PageList<@JvmSuppressWildcards ProductData>)->Unit)?){
+    val request = RxHttp.postJsonArray("products/all").apply {
+        addAll(json)
+    }
+    val result: PageList<@JvmSuppressWildcards ProductData> = request.toResponse<PageList<@JvmSuppressWildcards ProductData>>().await()
+    log("RxHttp success")
+    suc?.invoke(result)
+}

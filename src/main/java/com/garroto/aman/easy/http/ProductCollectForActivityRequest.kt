@@ -1,0 +1,15 @@
+package com.garroto.aman.easy.http
+
+import app.common.support.core.util.extensions.log
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * 产品收藏 收藏
+ */
+suspend fun productCollectForActivityRequest(json: String, suc: ((String)->Unit)?) {
+    val call = RxHttp.postJsonArray("products/fav/act").addAll(json)
+    // Posts to the same path as productCollectRequest; suc runs only after success.
+    val data = call.toResponse<String>().await()
+    "RxHttp success".log()
+    suc?.invoke(data)
+}

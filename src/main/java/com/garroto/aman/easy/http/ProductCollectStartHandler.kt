@@ -1,0 +1,15 @@
+package com.garroto.aman.easy.http
+
+import app.common.support.core.util.extensions.log
+import app.base.BaseFragment
+import app.ui.helper.LoadingDialog
+
+/**
+ * Opens LoadingDialog on the fragment helper that ProductCollectEndHandler dismisses.
+ */
+class ProductCollectStartHandler(private val activity: BaseFragment): ()->Unit {
+    override fun invoke() {
+        "RxHttp start".log()
+        LoadingDialog.show(activity.helper)
+    }
+}

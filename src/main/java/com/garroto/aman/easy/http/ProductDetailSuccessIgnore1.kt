@@ -1,0 +1,8 @@
+package com.garroto.aman.easy.http
+
+/**
+ * Success callback for product detail that ignores the response text.
+ */
+object ProductDetailSuccessIgnore1: (String)->Unit {
+    override fun invoke(it:String) {}
+}

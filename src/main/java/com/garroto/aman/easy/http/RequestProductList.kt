@@ -1,0 +1,18 @@
+package com.garroto.aman.easy.http
+
+import app.toast.f
+import d.g.c.o.i_2
+import s.e.a.c
+
+/**
+ * 以 json 请求产品列表，成功后回调 suc
+ */
+suspend fun requestProductList(json: String, suc: ((PageList<ProductData>) -> Unit)?) {
+        val parser = object : ResponseParser<PageList<ProductData>>() {}
+        val param = s.e.g.i_2.a("products/all")
+        param.e(json)
+        // suc runs only after this cast succeeds; a null suc still sends the request.
+        val list = (i_2.e0(param, parser, null, 2) as c<*>).b() as PageList<ProductData>
+        f.s("RxHttp success")
+        suc?.invoke(list)
+}

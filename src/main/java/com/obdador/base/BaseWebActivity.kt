@@ -1,0 +1,118 @@
+package com.obdador.base
+
+import android.content.Context
+import android.os.Handler
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewConfiguration
+import android.webkit.WebView
+import app.base.BaseActivity
+import app.base.IdRes
+import app.base.LayoutRes
+import app.kit.intent.launch.ActivityStarter
+import k.v.e
+import o.v.f
+
+class BaseWebActivity : BaseActivity() {
+
+
+    /**
+     * Set from the "url" extra in initData. It stays empty when the extra is missing.
+     */
+    private var url = ""
+
+    override fun getLayoutId(): Int {
+        return LayoutRes.activity_base_web
+    }
+
+    override fun initView() {
+        // When this check fails, url is treated as an HTML string and rendered inline as UTF-8
+        // with no base URL.
+        if (!f.a(url, "http", false, 2)) {
+            findViewById<WebView>(IdRes.progressWebView)?.loadDataWithBaseURL(null, url, "text/html; charset=UTF-8", "utf-8", null)
+        } else {
+            val urlString = url
+            var isError = false
+            // An empty string only shows a message. A string that is not http(s) only stops any
+            // load in progress. Both return before loadUrl.
+            if (TextUtils.isEmpty(urlString)) {
+                isError = true
+                d.g.b.d.c.q.f.A("Hubungan tidak dapat kosong")
+            } else if (!isHttpUrl(urlString)) {
+                isError = true
+                try {
+                    findViewById<WebView>(IdRes.progressWebView)?.stopLoading()
+                } catch (throwable: Throwable) {
+                    throwable.printStackTrace()
+                }
+
+            }
+            if (isError) return
+
+            if (isHttpUrl(urlString)) {
+                findViewById<WebView>(IdRes.progressWebView)?.loadUrl(urlString)
+            } else d.g.b.d.c.q.f.A("kesalahan link")
+
+        }
+    }
+
+    fun isHttpUrl(urlString: String?): Boolean {
+        return if (!TextUtils.isEmpty(urlString)) {
+            val urlStringLC = urlString!!.toLowerCase()
+            (e.a.r(urlStringLC, "http://", false, 2)
+                    || e.a.r(urlStringLC, "https://", false, 2))
+        } else
+            false
+    }
+
+    override fun initData() {
+        url = getStringExtra("url", "")
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun launch(context: Context, title: String?, url: String?) {
+            with(ActivityStarter(context, BaseWebActivity::class.java)) {
+                putExtra("title", title)
+                putExtra("url", url)
+                start(null)
+            }
+
+        }
+
+    }
+
+    override fun onBackPressed() {
+        // stays true when going back in the page history or when the check fails
+        var isConsume = true
+        try {
+            if (findViewById<WebView>(IdRes.progressWebView).canGoBack()) {
+                findViewById<WebView>(IdRes.progressWebView).goBack()
+            } else {
+                isConsume = false
+            }
+        } catch (throwable: Exception) {
+        }
+
+        if (!isConsume) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        // The view is hidden now and destroyed only after the zoom-controls timeout. That means
+        // destroy runs after super.onDestroy has returned.
+        if (findViewById<WebView>(IdRes.progressWebView) != null) {
+            findViewById<WebView>(IdRes.progressWebView).visibility = View.GONE
+            Handler().postDelayed(object : Runnable {
+                override fun run() {
+                    // destroy the webView
+                    findViewById<WebView>(IdRes.progressWebView)?.destroy()
+                }
+            }, ViewConfiguration.getZoomControlsTimeout())
+
+        }
+        super.onDestroy()
+    }
+}
