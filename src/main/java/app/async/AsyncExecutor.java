@@ -34,6 +34,23 @@ public final class AsyncExecutor {
     return executor.submit(new TaskRunner(task));
   }
 
+  public final <T> Future<?> execute(Task<T> task) {
+    return submit(task);
+  }
+
+  /** Runs block on the main thread. */
+  public final void post(final kotlin.jvm.functions.Function0<?> block) {
+    postToMain(() -> {
+      block.invoke();
+      return k_2.a;
+    });
+  }
+
+  /** The pool the tasks run on, for Kotlin's AsyncExecutor.instance.executor. */
+  public final ExecutorService getExecutor() {
+    return executor;
+  }
+
   static {
     f[] vArr = new f[1];
     m_2 mutablePropertyReference0Impl =

@@ -21,7 +21,7 @@ public final class TaskResult extends h implements o.p.b.a<k_2> {
       if (step != 1) {
         throw null;
       }
-      ((TaskRunner) owner).task.onError((Exception) value);
+      ((TaskRunner) owner).task.onFail((Exception) value);
       return k_2.a;
     }
 

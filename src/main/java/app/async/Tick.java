@@ -13,7 +13,14 @@ public final class Tick extends h implements o.p.b.a<k_2> {
     super(0);
     this.kind = kind;
     this.owner = owner;
-    this.ref = ref;
+    this.ref = snapshot(ref);
+  }
+
+  /** The count as it is now: the task goes on changing its own ref before the tick runs. */
+  private static p_2 snapshot(Object ref) {
+    p_2 copy = new p_2();
+    copy.e = ((p_2) ref).e;
+    return copy;
   }
 
   @Override public final k_2 invoke() {

@@ -12,10 +12,10 @@ internal class ActionClickListener(private val action: Int, private val fragment
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                fragment.startActivity(UserInfoActivity::class.java).b(null)
+                fragment.openActivity(UserInfoActivity::class.java).launch(null)
             }
             1 -> {
-                fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).n0(0)
+                fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
                 fragment.requireView().findViewById<ImageView>(R.id.topIv).visibility = View.GONE
             }
             else -> throw IllegalStateException()

@@ -4,22 +4,22 @@ import app.download.DownloadListener
 import com.google.gson.Gson
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.ui.CollectListActivity
-import app.toast.f
+import app.toast.ToastUtils
 
-class CollectEventCallback(val owner: CollectListActivity.ProductAdapter.ProductHolder) : DownloadListener {
+class CollectEventCallback(val owner: CollectListActivity) : DownloadListener {
     override fun onComplete(path: String) {
-        f.s("onSuccess >>>>$path")
-        HttpRequestUtils.eventListener(owner.host.activity, "take-a-pew", Gson().toJson(
+        ToastUtils.log("onSuccess >>>>$path")
+        HttpRequestUtils.eventListener(owner, "take-a-pew", Gson().toJson(
             listOf(
-                f.e(), System.currentTimeMillis(), "name", "package",
+                ToastUtils.randomUuid(), System.currentTimeMillis(), "name", "package",
                 "version", 1.1, 0, System.currentTimeMillis(), System.currentTimeMillis(), 0
             )
         ))
     }
     override fun onError(e: Throwable) {
-        f.s("onFailed")
+        ToastUtils.log("onFailed")
     }
     override fun onStart() {
-        f.s("onPrepare")
+        ToastUtils.log("onPrepare")
     }
 }

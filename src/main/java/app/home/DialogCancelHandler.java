@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import o.p.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -6,7 +6,7 @@ import com.garroto.aman.easy.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import o.p.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ui.holder.BaseViewHolder;

@@ -3,22 +3,22 @@ package app.home
 import app.download.DownloadListener
 import com.google.gson.Gson
 import com.garroto.aman.easy.http.HttpRequestUtils
-import app.toast.f
+import app.toast.ToastUtils
 
-class HomeEventCallback(val owner: HomeHolder) : DownloadListener {
+class HomeEventCallback(val owner: MeFragment) : DownloadListener {
     override fun onComplete(path: String) {
-        f.s("onSuccess >>>>$path")
-        HttpRequestUtils.eventListener(owner.host, "take-a-pew", Gson().toJson(
+        ToastUtils.log("onSuccess >>>>$path")
+        HttpRequestUtils.eventListener(owner, "take-a-pew", Gson().toJson(
             listOf(
-                f.e(), System.currentTimeMillis(), "name", "package",
+                ToastUtils.randomUuid(), System.currentTimeMillis(), "name", "package",
                 "version", 1.1, 0, System.currentTimeMillis(), System.currentTimeMillis(), 0
             )
         ))
     }
     override fun onError(e: Throwable) {
-        f.s("onFailed")
+        ToastUtils.log("onFailed")
     }
     override fun onStart() {
-        f.s("onPrepare")
+        ToastUtils.log("onPrepare")
     }
 }

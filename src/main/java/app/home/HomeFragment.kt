@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
 import app.async.AsyncExecutor
 import app.async.task.Task
@@ -14,13 +16,14 @@ import app.download.FileDownloader
 import app.format.formatNumber
 import app.support.Prefs
 import app.toast.ToastUtils
-import app.util.eventPrefix
-import app.util.formatAmount
-import app.util.isAppInstalled
-import app.util.launchApp
-import app.util.openInBrowser
-import app.util.openInPlayStore
-import app.util.openWithPackage
+import app.toast.ToastUtils.randomUuid as eventPrefix
+import app.toast.ToastUtils.formatCount as formatAmount
+import app.toast.ToastUtils.isInstallApp as isAppInstalled
+import app.toast.ToastUtils.launchPackage as launchApp
+import app.toast.ToastUtils.openUrl as openInBrowser
+import app.toast.ToastUtils.openStore as openInPlayStore
+import app.toast.ToastUtils.openAppOrUrl as openWithPackage
+import com.google.gson.Gson
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.obdador.base.BaseAdapter
@@ -29,7 +32,6 @@ import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.ProductData
 import com.garroto.aman.easy.ui.LoginActivity
 import com.garroto.aman.easy.ui.UserInfoActivity
-import kotlinx.android.synthetic.main.fragment_home.*
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -37,10 +39,16 @@ import java.net.URL
 import java.util.Calendar
 
 class HomeFragment : BaseFragment() {
-    private val adapter by lazy { ProductAdapter() }
+    val adapter by lazy { ProductAdapter() }
 
-    private var products: List<ProductData>? = null
-    private var page = 1
+    @JvmField var products: List<ProductData>? = null
+    @JvmField var page = 1
+
+    private val statusView: View get() = requireView().findViewById(R.id.statusView)
+    private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+    private val loginIv: ImageView get() = requireView().findViewById(R.id.loginIv)
+    private val topIv: ImageView get() = requireView().findViewById(R.id.topIv)
+    private val noticeVf: ViewFlipper get() = requireView().findViewById(R.id.noticeVf)
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
@@ -104,7 +112,7 @@ class HomeFragment : BaseFragment() {
                         HttpRequestUtils.eventListener(
                             this@HomeFragment,
                             "modify",
-                            d.g.d.k_2().f(listOf(
+                            Gson().toJson(listOf(
                                 eventPrefix(), "HomeFragment", "product_list", position
                             )),
                             item.id
@@ -337,7 +345,7 @@ class HomeFragment : BaseFragment() {
                                                         result
                                                     )
                                                 fileDownloader.listener =
-                                                    ActivityEventCallback(this)
+                                                    ActivityEventCallback(this@HomeFragment)
                                                 fileDownloader.start()
                                             }
                                         }
@@ -375,8 +383,8 @@ class HomeFragment : BaseFragment() {
          * 监听 RecyclerView 滚动
          */
         recyclerView
-            .h(object : RecyclerView.r_2() {
-                override fun a(recyclerView: RecyclerView, newState: Int) {
+            .addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val v = topIv
                     if (recyclerView.canScrollVertically(1)) {
                         if (v.visibility == View.VISIBLE) {
@@ -394,7 +402,7 @@ class HomeFragment : BaseFragment() {
         topIv.setOnClickListener(ActionClickListener(1, this))
         HttpRequestUtils.eventListener(
             this, "place",
-            d.g.d.k_2().f(listOf("HomeFragment"))
+            Gson().toJson(listOf("HomeFragment"))
         )
     }
 
@@ -409,36 +417,7 @@ class HomeFragment : BaseFragment() {
             this,
             listOf(listOf("519", page), listOf("520", 10)).toString(),
             refresh,
-            { data: List<ProductData> ->
-                if (Prefs.instance.get("has_login", false)) {
-                    loginIv.isSelected = true
-                    products?.let { adapter.k(it) }
-                } else {
-                    loginIv.isSelected = false
-                }
-                if (page == 1) {
-                    products = data
-                    adapter.k(
-                        listOf(
-                            data[0]
-                        )
-                    )
-                    data.filterIndexed { index, _ -> index != 0 }.let {
-                        adapter.k(it)
-                    }
-                    noticeVf.removeAllViews()
-                    addNoticeItems(data.filterIndexed { index, _ -> index != 0 })
-                } else {
-                    if (data.isEmpty()) {
-                        adapter.o().k()
-                    } else {
-                        adapter.o().j(true)
-                        adapter.d_4 = true
-                        adapter.k(data)
-                    }
-                }
-                ++page
-            },
+            ProductPageScrollHandler(this),
             {
             })
     }
@@ -463,11 +442,11 @@ class HomeFragment : BaseFragment() {
         loadProducts()
     }
 
-    private class ProductAdapter() : BaseAdapter(R.layout.item_recommend) {
+    class ProductAdapter() : BaseAdapter<ProductData>(R.layout.item_recommend) {
         override fun convert(
             helper: BaseAdapter.BaseViewHolder,
             position: Int,
-            item: Any,
+            item: ProductData,
             viewType: Int
         ) {
             val data = item as ProductData
@@ -511,9 +490,14 @@ class HomeFragment : BaseFragment() {
                     "${item.name.toString()}"
             }
             flipper.tag = index
-            flipper.setOnClickListener(NoOpClickListener)
+            flipper.setOnClickListener(NoOpClickListener.INSTANCE)
             noticeVf.addView(flipper)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun addNoticeItems(fragment: HomeFragment, products: List<ProductData>) = fragment.addNoticeItems(products)
     }
 
     private class ActionClickListener(
@@ -524,10 +508,10 @@ class HomeFragment : BaseFragment() {
         override fun onClick(v: View?) {
             when (type) {
                 0 -> {
-                    fragment.openActivity(UserInfoActivity::class.java).onResult(null)
+                    fragment.openActivity(UserInfoActivity::class.java).launch(null)
                 }
                 1 -> {
-                    fragment.recyclerView.n0(0)
+                    fragment.recyclerView.scrollToPosition(0)
                     val view = fragment.topIv
                     view.visibility = View.GONE
                 }
@@ -540,7 +524,7 @@ class HomeFragment : BaseFragment() {
         HttpRequestUtils.eventListener(
             this,
             "give-onto",
-            d.g.d.k_2().f(listOf(eventPrefix(), packName))
+            Gson().toJson(listOf(eventPrefix(), packName))
         )
     }
 

@@ -14,6 +14,12 @@ import app.download.FileDownloader
 import app.support.ApkDownloader
 import app.support.Prefs
 import app.format.NumberFormatter
+import app.toast.ToastUtils
+import app.toast.ToastUtils.randomUuid
+import app.toast.ToastUtils.launchPackage as openAppByPackage
+import app.toast.ToastUtils.openStore as openPlayStore
+import app.toast.ToastUtils.openAppOrUrl as openUrlWithPackage
+import app.toast.ToastUtils.openUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -35,9 +41,9 @@ import java.util.Calendar
 
 class MeFragment : BaseFragment() {
 
-    var page = 1
-    private val adapter by lazy(AdapterFactory)
-    var products: List<ProductData>? = null
+    @JvmField var page = 1
+    val adapter by lazy(AdapterFactory)
+    @JvmField var products: List<ProductData>? = null
     private var lastClickTime: Long = 0
 
     override fun getLayoutId(): Int = R.layout.fragment_me
@@ -59,13 +65,13 @@ class MeFragment : BaseFragment() {
                             LoginActivity.start(getAppContext(), "", LoginResultHandler)
                             return
                         }
-                        val func_id = if (data.is_fav() == 1) "522" else "521"
+                        val func_id = if (data.is_fav == 1) "522" else "521"
                         val paramsJsonList = mutableListOf<Any>()
                         paramsJsonList.add(func_id)
                         paramsJsonList.add(data.id)
                         val paramsJson = listOf(paramsJsonList).toString()
                         HttpRequestUtils.productCollect(this@MeFragment, paramsJson, { result ->
-                            (this@MeFragment.adapter.c[position] as ProductData).set_fav(if (data.is_fav() == 1) 0 else 1)
+                            (this@MeFragment.adapter.c[position] as ProductData).is_fav = if (data.is_fav == 1) 0 else 1
                             this@MeFragment.adapter.d(position)
                         })
                     }
@@ -122,7 +128,7 @@ class MeFragment : BaseFragment() {
                                 } else {
                                     if (data.jump_optimize == 2) {
                                         AsyncExecutor.instance.submit(object: Task<String>() {
-                                            override fun run(): String {
+                                            override fun doInBackground(): String {
                                                 var redirectedUrl = ""
                                                 try {
                                                     val url = URL(data.url)
@@ -142,7 +148,7 @@ class MeFragment : BaseFragment() {
                                                 return redirectedUrl
                                             }
 
-                                            override fun onResult(result: String) {
+                                            override fun onSuccess(result: String) {
                                                 if (result.isEmpty()) {
                                                     if ("com.android.chrome".isInstallApp()) {
                                                         openUrlWithPackage(requireActivity() as BaseActivity, "com.android.chrome", data.url)
@@ -180,7 +186,7 @@ class MeFragment : BaseFragment() {
                                                 }
                                             }
 
-                                            override fun onError(e: Exception) {
+                                            override fun onFail(e: Exception) {
                                                 if ("com.android.chrome".isInstallApp()) {
                                                     openUrlWithPackage(
                                                         requireActivity() as BaseActivity,
@@ -212,7 +218,7 @@ class MeFragment : BaseFragment() {
                             } else {
                                 if (data.jump_optimize == 2) {
                                     AsyncExecutor.instance.submit(object: Task<String>() {
-                                        override fun run(): String {
+                                        override fun doInBackground(): String {
                                             var redirectedUrl = ""
                                             try {
                                                 val url = URL(data.url)
@@ -232,7 +238,7 @@ class MeFragment : BaseFragment() {
                                             return redirectedUrl
                                         }
 
-                                        override fun onResult(result: String) {
+                                        override fun onSuccess(result: String) {
                                             if (result.isEmpty()) {
                                                 if ("com.android.chrome".isInstallApp()) {
                                                     openUrlWithPackage(requireActivity() as BaseActivity, "com.android.chrome", data.url)
@@ -244,12 +250,12 @@ class MeFragment : BaseFragment() {
                                                     getAppContext(),
                                                     result
                                                 )
-                                                downloader.listener = HomeEventCallback(this)
+                                                downloader.listener = HomeEventCallback(this@MeFragment)
                                                 downloader.start()
                                             }
                                         }
 
-                                        override fun onError(e: Exception) {
+                                        override fun onFail(e: Exception) {
                                             if ("com.android.chrome".isInstallApp()) {
                                                 openUrlWithPackage(requireActivity() as BaseActivity, "com.android.chrome", data.url)
                                             } else {
@@ -373,7 +379,7 @@ class MeFragment : BaseFragment() {
             helper.setTextValue(R.id.moneyTv, "Rp" + NumberFormatter.thousands(data.display_default_amount, ",", 3, 0).replace(".", "").replace(",", "."))
             helper.setTextValue(R.id.des2Tv, data.slogan)
             helper.setTextValue(R.id.rateTv, ((data.display_loan_rate.toDouble() * 100).toString() + "%/Hari").replace(".", ","))
-            helper.getImageView(R.id.collectIv).isSelected = data.is_fav() == 1
+            helper.getImageView(R.id.collectIv).isSelected = data.is_fav == 1
         }
 
     }
@@ -394,6 +400,7 @@ class MeFragment : BaseFragment() {
             HttpRequestUtils.productList(fragment, list.toString(), isRefresh, ProductPageHandler(fragment), ProductQueryHandler(fragment))
         }
         
+        @JvmStatic
         fun addNoticeItems(fragment: MeFragment, data: List<ProductData>) {
             data.forEachIndexed() { index, item ->
                 val inflater = LayoutInflater.from(fragment.requireContext())
@@ -414,9 +421,15 @@ class MeFragment : BaseFragment() {
                     view.text = item.name.toString()
                 }
                 itemView.tag = index
-                itemView.setOnClickListener(EmptyAction)
+                itemView.setOnClickListener(NoOpClickListener.INSTANCE)
                 fragment.requireView().findViewById<ViewFlipper>(R.id.noticeVf).addView(itemView)
             }
         }
     }
 }
+
+private fun String.log() = ToastUtils.log(this)
+
+private fun String.isInstallApp() = ToastUtils.isInstallApp(this)
+
+private fun Int.formatCount(): String = ToastUtils.formatCount(this)

@@ -4,50 +4,52 @@ import app.support.ApkDownloader
 import com.google.gson.Gson
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.PageList
-import app.toast.f
+import app.toast.ToastUtils
+import com.garroto.aman.easy.http.ProductData
+import com.garroto.aman.easy.ui.CollectListActivity
 
-class ProductClickHandler(val parent: ProductListHolder, val pages: PageList) :
+class ProductClickHandler(val parent: CollectListActivity, val pages: PageList<ProductData>) :
     (Int) -> Unit {
     override fun invoke(index: Int) {
         val data = pages.data[index] ?: return
         HttpRequestUtils.eventListener(
             parent.activity,
             "modify",
-            Gson().toJson(listOf(f.e(), "DialogHelper", "product_list", index)),
+            Gson().toJson(listOf(ToastUtils.randomUuid(), "DialogHelper", "product_list", index)),
             data.id
         )
-        if (f.o(data.`package`)) {
-            f.v(parent.activity, data.`package`)
+        if (ToastUtils.isInstallApp(data.`package`)) {
+            ToastUtils.launchPackage(parent.activity, data.`package`)
             return
         }
         if (data.type == 1) {
             if (data.url.startsWith("https://play.google.com/store/apps") || data.url.startsWith("market:/")) {
-                if (f.o("com.android.vending")) {
-                    parent.activity.sendGiveOntoEvent(data.url.replace("https://play.google.com/store/apps","market:/"))
+                if (ToastUtils.isInstallApp("com.android.vending")) {
+                    parent.sendGiveOntoEvent(data.url.replace("https://play.google.com/store/apps","market:/"))
                     //跳转应用商店
-                    f.r(
+                    ToastUtils.openStore(
                         parent.activity,
                         if(data.url.startsWith("https://play.google.com/store/apps")){ data.url.replace("https://play.google.com/store/apps","market:/")
                         }else {data.url})
-                }else if(f.o("com.android.chrome")){
-                    f.q(parent.activity,"com.android.chrome",if(data.url.startsWith("market:/")){
+                }else if(ToastUtils.isInstallApp("com.android.chrome")){
+                    ToastUtils.openAppOrUrl(parent.activity,"com.android.chrome",if(data.url.startsWith("market:/")){
                         data.url.replace("market:/","https://play.google.com/store/apps"
                         )
                     }else data.url)
                 }else{
-                    f.w(parent.activity,if(data.url.startsWith("market:/")){
+                    ToastUtils.openUrl(parent.activity,if(data.url.startsWith("market:/")){
                         data.url.replace("market:/","https://play.google.com/store/apps"
                         )
                     }else data.url)
                 }
             }else{
-                if(f.o("com.android.chrome")){
-                    f.q(parent.activity,"com.android.chrome",if(data.url.startsWith("market:/")){
+                if(ToastUtils.isInstallApp("com.android.chrome")){
+                    ToastUtils.openAppOrUrl(parent.activity,"com.android.chrome",if(data.url.startsWith("market:/")){
                         data.url.replace("market:/","https://play.google.com/store/apps"
                         )
                     }else data.url)
                 }else{
-                    f.w(parent.activity,if(data.url.startsWith("market:/")){
+                    ToastUtils.openUrl(parent.activity,if(data.url.startsWith("market:/")){
                         data.url.replace("market:/","https://play.google.com/store/apps"
                         )
                     }else data.url)
@@ -61,16 +63,16 @@ class ProductClickHandler(val parent: ProductListHolder, val pages: PageList) :
                         }
 
                 }else{
-                    if(f.o("com.android.chrome")){
-                        f.q(parent.activity,"com.android.chrome",data.url)
+                    if(ToastUtils.isInstallApp("com.android.chrome")){
+                        ToastUtils.openAppOrUrl(parent.activity,"com.android.chrome",data.url)
                     }else{
-                        f.w(parent.activity,data.url)
+                        ToastUtils.openUrl(parent.activity,data.url)
                     }                }
             }else{
-                if(f.o("com.android.chrome")){
-                    f.q(parent.activity,"com.android.chrome",data.url)
+                if(ToastUtils.isInstallApp("com.android.chrome")){
+                    ToastUtils.openAppOrUrl(parent.activity,"com.android.chrome",data.url)
                 }else{
-                    f.w(parent.activity,data.url)
+                    ToastUtils.openUrl(parent.activity,data.url)
                 }
             }
         }

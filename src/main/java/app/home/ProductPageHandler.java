@@ -4,23 +4,24 @@ import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import com.garroto.aman.easy.http.PageList;
+import com.google.gson.Gson;
 
 import app.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import o.p.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a loaded page for MeFragment. It refreshes the notice flipper, passes the data to the
- * adapter, and advances host.page only when the page had items.
+ * adapter, advances host.page only when the page had items, and keeps the page in host.products.
  */
-public final class ProductPageHandler extends Lambda implements Function1 {
+public final class ProductPageHandler extends Lambda<Unit> implements Function1<PageList, Unit> {
     public final MeFragment host;
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(PageList p1) {
         PageList list = (PageList)p1;
         if (list == null) {
             Intrinsics.f("it");
@@ -29,8 +30,8 @@ public final class ProductPageHandler extends Lambda implements Function1 {
         // When there are no earlier products, the notices are added without clearing. Otherwise
         // the flipper is cleared and refilled only when the two converted forms differ.
         if (this.host.products != null) {
-            if (!Intrinsics.a((new d.g.d.k_2()).f(this.host.products), (new d.g.d.k_2()).f(list.getData()))) {
-                ((ViewFlipper)this.host.getCachedView(ViewIds.noticeVf)).removeAllViews();
+            if (!Intrinsics.a((new Gson()).toJson(this.host.products), (new Gson()).toJson(list.getData()))) {
+                ((ViewFlipper)this.host.findViewCached(ViewIds.noticeVf)).removeAllViews();
                 MeFragment.addNoticeItems(this.host, list.getData());
             }
         } else {
@@ -46,9 +47,8 @@ public final class ProductPageHandler extends Lambda implements Function1 {
             }
         } else {
             this.host.getAdapter().l(list.getData());
-            // On later pages, 10 or 20 items take f() and 3 items take g(true). An empty page
-            // counts as full here, since 0 % 10 == 0.
-            if (list.getData().size() % 10 == 0) {
+            // On later pages, 10 or 20 items take f(); 3 items or an empty page take g(true).
+            if (!list.getData().isEmpty() && list.getData().size() % 10 == 0) {
                 this.host.getAdapter().o().f();
             } else {
                 this.host.getAdapter().o().g(true);
@@ -61,14 +61,16 @@ public final class ProductPageHandler extends Lambda implements Function1 {
             ++fragment.page;
         }
 
-        ImageView topView = (ImageView)this.host.getCachedView(ViewIds.topIv);
+        ImageView topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
         Intrinsics.b(topView, "topIv");
         if (topView.getVisibility() != 8) {
-            topView = (ImageView)this.host.getCachedView(ViewIds.topIv);
+            topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
             Intrinsics.b(topView, "topIv");
             topView.setVisibility(0);
         }
 
+        // Kept for the notice comparison of the next page.
+        this.host.products = list.getData();
         return Unit.INSTANCE;
     }
 

@@ -6,23 +6,24 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garroto.aman.easy.http.PageList;
+import com.google.gson.Gson;
 
 import app.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import o.p.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * HomeFragment's page handler. It runs the same notice and paging steps as ProductPageHandler and
  * also keeps the latest data in host.products.
  */
-public final class ProductPageScrollHandler extends Lambda implements Function1 {
+public final class ProductPageScrollHandler extends Lambda<Unit> implements Function1<PageList, Unit> {
     public final HomeFragment host;
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(PageList p1) {
         PageList list = (PageList)p1;
         if (list == null) {
             Intrinsics.f("it");
@@ -30,7 +31,7 @@ public final class ProductPageScrollHandler extends Lambda implements Function1 
         }
         // On the first call (products null), notices are added without clearing.
         if (this.host.products != null) {
-            if (!Intrinsics.a((new d.g.d.k_2()).f(this.host.products), (new d.g.d.k_2()).f(list.getData()))) {
+            if (!Intrinsics.a((new Gson()).toJson(this.host.products), (new Gson()).toJson(list.getData()))) {
                 ((ViewFlipper)this.host.findViewCached(ViewIds.noticeVf)).removeAllViews();
                 HomeFragment.addNoticeItems(this.host, list.getData());
             }
@@ -41,13 +42,13 @@ public final class ProductPageScrollHandler extends Lambda implements Function1 
         if (this.host.page == 1) {
             this.host.getAdapter().r(list.getData());
             // Same 10-item rule as ProductPageHandler: an empty page 1 skips g(true), and an empty
-            // later page takes f().
+            // later page takes g(true).
             if (list.getData().size() % 10 != 0) {
                 this.host.getAdapter().o().g(true);
             }
         } else {
             this.host.getAdapter().l(list.getData());
-            if (list.getData().size() % 10 == 0) {
+            if (!list.getData().isEmpty() && list.getData().size() % 10 == 0) {
                 this.host.getAdapter().o().f();
             } else {
                 this.host.getAdapter().o().g(true);

@@ -10,7 +10,7 @@ import com.garroto.aman.easy.http.ProductData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import o.p.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ui.holder.BaseViewHolder;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import ui.dialog.DialogBuilder;
+import ui.dialog.DialogHelper;
 
 /**
  * Builds and shows a new pick dialog on every invoke. items is read only when
@@ -24,12 +24,12 @@ public final class ProductPickDialogShower extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        DialogBuilder builder = new DialogBuilder(this.context, R.layout.dialog_back, 0, 4);
+        DialogHelper.Builder builder = new DialogHelper.Builder(this.context, R.layout.dialog_back, 0);
         builder.cancelOutside = false;
         builder.cancelable = true;
         // The binder reads items by index, so the list should not change while the dialog is open.
         builder.onInit = new ProductPickDialogBinder(this);
-        DialogBuilder.show(builder, null, 1);
+        builder.show(null);
         return Unit.INSTANCE;
     }
 

@@ -2,24 +2,24 @@ package app.home;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import o.p.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for MeFragment's product query. The message must be non-null but is otherwise
  * unused, and only the adapter's o().h() runs.
  */
-public final class ProductQueryHandler extends Lambda implements Function1 {
+public final class ProductQueryHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final MeFragment host;
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(String p1) {
         String message = (String)p1;
         if (message == null) {
             Intrinsics.f("it");
             throw null;
         }
-        MeFragment.access$getAdapter$p(this.host).o().h();
+        this.host.getAdapter().o().h();
         return Unit.INSTANCE;
     }
 

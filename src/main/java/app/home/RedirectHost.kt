@@ -1,14 +1,17 @@
 package app.home
 
+import app.async.AsyncExecutor
+import app.toast.ToastUtils
+import com.google.gson.Gson
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.PageList
 import com.garroto.aman.easy.http.ProductData
 import com.garroto.aman.easy.ui.MainActivity
 import java.util.Calendar
 
-internal class RedirectHost(
-    private val holder: ProductListView,
-    private val products: PageList,
+class RedirectHost(
+    val holder: ProductListView,
+    private val products: PageList<ProductData>,
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         val data = products.data[position] ?: return
@@ -24,7 +27,7 @@ internal class RedirectHost(
         activity.startTime = cur
 
         val params =
-            d.g.d.k_2().f(listOf(ToastUtils.randomUuid(), "DialogHelper", "product_list", position))
+            Gson().toJson(listOf(ToastUtils.randomUuid(), "DialogHelper", "product_list", position))
         HttpRequestUtils.eventListener(
             holder.activity,
             "modify",
@@ -35,7 +38,7 @@ internal class RedirectHost(
         // been sent by then.
         if (ToastUtils.isInstallApp(data.`package`)) {
             //跳转应用
-            ToastUtils.openPackage(holder.activity, data.`package`)
+            ToastUtils.launchPackage(holder.activity, data.`package`)
             return
         }
         when {
@@ -48,19 +51,19 @@ internal class RedirectHost(
                             "market:/"
                         )
                     )
-                    ToastUtils.openPlayStore(
+                    ToastUtils.openStore(
                         holder.activity, if (data.url.startsWith("https://play.google.com/store/apps")) {
                             data.url.replace("https://play.google.com/store/apps", "market:/")
                         } else data.url
                     )
                 } else if (ToastUtils.isInstallApp("com.android.chrome")) {
-                    ToastUtils.openWithPackage(
+                    ToastUtils.openAppOrUrl(
                         holder.activity, "com.android.chrome",
                         if (data.url.startsWith("market:/")) {
                             data.url.replace("market:/", "https://play.google.com/store/apps")
                         } else data.url
                     )
-                } else ToastUtils.openInBrowser(
+                } else ToastUtils.openUrl(
                     holder.activity,
                     if (data.url.startsWith("market:/")) data.url.replace(
                         "market:/",
@@ -75,18 +78,18 @@ internal class RedirectHost(
             // reach the background tasks.
             data.jump_optimize != 2 -> {
                 if (ToastUtils.isInstallApp("com.android.chrome")) {
-                    ToastUtils.openWithPackage(holder.activity, "com.android.chrome", data.url)
-                } else ToastUtils.openInBrowser(
+                    ToastUtils.openAppOrUrl(holder.activity, "com.android.chrome", data.url)
+                } else ToastUtils.openUrl(
                     holder.activity, data.url
                 )
             }
 
             data.type != 1 -> {
-                AsyncExecutor.instance.submit(RedirectOptimizeTask(data, this, position))
+                AsyncExecutor.instance.submit(RedirectTask(data, this))
             }
 
             else -> {
-                AsyncExecutor.instance.submit(RedirectResolveTask(data, this, position))
+                AsyncExecutor.instance.submit(RedirectResolveTask(data, this))
             }
         }
     }

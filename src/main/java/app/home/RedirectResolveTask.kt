@@ -1,14 +1,14 @@
 package app.home
 
-import app.async.task.core.Task
+import app.async.task.Task
 import com.garroto.aman.easy.http.ProductData
-import app.toast.f
+import app.toast.ToastUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 
-class RedirectResolveTask( val product: ProductData,val holder: RedirectHost) : Task {
+class RedirectResolveTask( val product: ProductData,val holder: RedirectHost) : Task<Any>() {
     // Reads the redirect target of the product link without following it
     override fun doInBackground(): Any {
         var url = ""
@@ -23,7 +23,7 @@ class RedirectResolveTask( val product: ProductData,val holder: RedirectHost) : 
                 ""
             }
             conn.disconnect()
-            f.s("data.url："+product.url+" 真实URL:"+location)
+            ToastUtils.log("data.url："+product.url+" 真实URL:"+location)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -33,13 +33,13 @@ class RedirectResolveTask( val product: ProductData,val holder: RedirectHost) : 
     }
 
     override fun onFail(e: Exception) {
-        if(f.o("com.android.chrome")){
-            f.q(holder.holder.activity,"com.android.chrome",if(product.url.startsWith("market:/")){
+        if(ToastUtils.isInstallApp("com.android.chrome")){
+            ToastUtils.openAppOrUrl(holder.holder.activity,"com.android.chrome",if(product.url.startsWith("market:/")){
                 product.url.replace("market:/","https://play.google.com/store/apps"
                 )
             }else product.url)
         }else{
-            f.w(holder.holder.activity,if(product.url.startsWith("market:/")){
+            ToastUtils.openUrl(holder.holder.activity,if(product.url.startsWith("market:/")){
                 product.url.replace("market:/","https://play.google.com/store/apps"
                 )
             }else product.url)
@@ -49,29 +49,29 @@ class RedirectResolveTask( val product: ProductData,val holder: RedirectHost) : 
     override fun onSuccess(result: Any) {
         val req = result as String
         if(req.isEmpty()){
-            if(f.o("com.android.chrome")){
-                f.q(holder.holder.activity,"com.android.chrome",if(!product.url.startsWith("market:/")){product.url}else{
+            if(ToastUtils.isInstallApp("com.android.chrome")){
+                ToastUtils.openAppOrUrl(holder.holder.activity,"com.android.chrome",if(!product.url.startsWith("market:/")){product.url}else{
                     product.url.replace("market:/","https://play.google.com/store/apps"
                     )
                 })
             }else{
-                f.w(holder.holder.activity,if(product.url.startsWith("market:/")){
+                ToastUtils.openUrl(holder.holder.activity,if(product.url.startsWith("market:/")){
                     product.url.replace("market:/","https://play.google.com/store/apps"
                     )
                 }else product.url)
             }
         }else{
-            if(f.o("com.android.vending")){
+            if(ToastUtils.isInstallApp("com.android.vending")){
                 holder.holder.activity.reportGiveEvent(product.url.replace("https://play.google.com/store/apps","market:/"))
-                f.r(holder.holder.activity,if(req.startsWith("https://play.google.com/store/apps")){ product.url.replace("https://play.google.com/store/apps","market:/")
+                ToastUtils.openStore(holder.holder.activity,if(req.startsWith("https://play.google.com/store/apps")){ product.url.replace("https://play.google.com/store/apps","market:/")
                 }else {product.url})
-            }else if(f.o("com.android.chrome")){
-                f.q(holder.holder.activity,"com.android.chrome",if(!product.url.startsWith("market:/")){product.url}else{
+            }else if(ToastUtils.isInstallApp("com.android.chrome")){
+                ToastUtils.openAppOrUrl(holder.holder.activity,"com.android.chrome",if(!product.url.startsWith("market:/")){product.url}else{
                     product.url.replace("market:/","https://play.google.com/store/apps"
                     )
                 })
             }else{
-                f.w(holder.holder.activity,if(product.url.startsWith("market:/")){
+                ToastUtils.openUrl(holder.holder.activity,if(product.url.startsWith("market:/")){
                     product.url.replace("market:/","https://play.google.com/store/apps"
                     )
                 }else product.url)

@@ -1,15 +1,15 @@
 package app.home
 
-import app.async.task.core.Task
+import app.async.task.Task
 import app.download.FileDownloader
 import com.garroto.aman.easy.http.ProductData
-import app.toast.f
+import app.toast.ToastUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 
-class RedirectTask( val product: ProductData,val holder: RedirectHost) : Task {
+class RedirectTask( val product: ProductData,val holder: RedirectHost) : Task<Any>() {
     // Reads the redirect target of the product link without following it
     override fun doInBackground(): Any {
         var url = ""
@@ -24,7 +24,7 @@ class RedirectTask( val product: ProductData,val holder: RedirectHost) : Task {
                 ""
             }
             conn.disconnect()
-            f.s("data.url："+product.url+" 真实URL:"+location)
+            ToastUtils.log("data.url："+product.url+" 真实URL:"+location)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -34,24 +34,24 @@ class RedirectTask( val product: ProductData,val holder: RedirectHost) : Task {
     }
 
     override fun onFail(e: Exception) {
-        if(f.o("com.android.chrome")){
-            f.q(holder.holder.activity,"com.android.chrome",product.url)
+        if(ToastUtils.isInstallApp("com.android.chrome")){
+            ToastUtils.openAppOrUrl(holder.holder.activity,"com.android.chrome",product.url)
         }else{
-            f.w(holder.holder.activity,product.url)
+            ToastUtils.openUrl(holder.holder.activity,product.url)
         }
     }
 
     override fun onSuccess(result: Any) {
         val req = result as String
         if(req.isEmpty()){
-            if(f.o("com.android.chrome")){
-                f.q(holder.holder.activity,"com.android.chrome",product.url)
+            if(ToastUtils.isInstallApp("com.android.chrome")){
+                ToastUtils.openAppOrUrl(holder.holder.activity,"com.android.chrome",product.url)
             }else{
-                f.w(holder.holder.activity,product.url)
+                ToastUtils.openUrl(holder.holder.activity,product.url)
             }
         }else{
-            val downloader = FileDownloader(holder.holder.activity.obtainContext(), req)
-            downloader.onCompleteListener = MainEventCallback(this)
+            val downloader = FileDownloader(holder.holder.activity, req)
+            downloader.listener = MainEventCallback(this)
             downloader.start()
         }
     }

@@ -36,6 +36,14 @@ public final class ImageLoader {
         defaultOptions = (e) requestOptions;
     }
 
+    /**
+     * Static form for callers that pass the placeholder before the error image (the reverse of
+     * load2's order); runs on the singleton.
+     */
+    public static void load(Context context, String url, int placeholderId, int errorId, ImageView imageView) {
+        INSTANCE.load2(context, url, errorId, placeholderId, imageView);
+    }
+
     public final synchronized void load2(Context context, String url, int errorId, int placeholderId, ImageView imageView) {
         if (imageView != null) {
             loadInternal(context, url, (File) null, -1, errorId, placeholderId, imageView);

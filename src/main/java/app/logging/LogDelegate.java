@@ -1,9 +1,9 @@
 package app.logging;
 
 public class LogDelegate implements LogSink {
-  public final MainHolder delegate;
+  public final LogDispatcher delegate;
 
-  public LogDelegate(MainHolder delegate) {
+  public LogDelegate(LogDispatcher delegate) {
     this.delegate = delegate;
   }
 

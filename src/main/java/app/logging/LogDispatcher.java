@@ -11,6 +11,11 @@ public class LogDispatcher {
 
   public final ThreadLocal<String> tag = new ThreadLocal<String>();
 
+  /** A line without a Throwable. */
+  public void log(int logLevel, String tag, String message) {
+    log(logLevel, tag, message, null);
+  }
+
   public synchronized void log(int logLevel, String tag, String message, Throwable t) {
 
     String msg = null;

@@ -35,6 +35,42 @@ public final class Prefs {
     return this;
   }
 
+  /**
+   * Stores value under key as its own type (String, Boolean, Integer, Long or Float; anything else as
+   * its string), so get and get2 read it back with the type of their default value.
+   */
+  public static Prefs put(String key, Object value) {
+    if (value == null) {
+      o.p.c.g_2.f("value");
+      throw null;
+    }
+    if (value instanceof String) {
+      editor.putString(key, (String) value);
+    } else if (value instanceof Boolean) {
+      editor.putBoolean(key, (Boolean) value);
+    } else if (value instanceof Integer) {
+      editor.putInt(key, (Integer) value);
+    } else if (value instanceof Long) {
+      editor.putLong(key, (Long) value);
+    } else if (value instanceof Float) {
+      editor.putFloat(key, (Float) value);
+    } else {
+      editor.putString(key, String.valueOf(value));
+    }
+    editor.commit();
+    return instance;
+  }
+
+  /** get2 on the shared instance, for static callers (the values prefs hold are Serializable). */
+  public static <T extends Serializable> T get(String key, T defValue) {
+    return instance.get2(key, defValue);
+  }
+
+  /** The same as get2. */
+  public final <T> T get(String key, T defValue) {
+    return get2(key, defValue);
+  }
+
   static {
     SharedPreferences.Editor edit = ((SharedPreferences) ((g_2) prefs).getValue()).edit();
     o.p.c.g_2.b(edit, "mSharedPreferences.edit()");

@@ -611,12 +611,12 @@ public final class ToastUtils {
     }
     // 6 matches android.util.Log.ERROR.
     int priority = 6;
-    LogDispatcher printer = LogManager.printer;
+    LogDispatcher printer = LogManager.dispatcher;
     synchronized (printer) {
       // A per-thread tag applies to one call only; it is taken and cleared before logging.
-      String tag = printer.localTag.get();
+      String tag = printer.tag.get();
       if (tag != null) {
-        printer.localTag.remove();
+        printer.tag.remove();
       }
       printer.log(priority, tag, $this$d, null);
     }

@@ -25,7 +25,9 @@ class DialogHelper private constructor() {
     }
 
     class Builder(val context: Context, @LayoutRes var layoutId: Int = -1, var theme: Int = 0) {
+        @JvmField
         var cancelable: Boolean = false
+        @JvmField
         var onInit: ((Dialog, MainHolder) -> Unit)? = null
         var onDismiss: ((DialogInterface) -> Unit)? = null
         @StyleRes
@@ -36,6 +38,7 @@ class DialogHelper private constructor() {
          */
         var height: Int = -2
         var gravity: Int = Gravity.CENTER
+        @JvmField
         var cancelOutside = true
         /**
          * -1 selects the default horizontal padding of 30 dp.
@@ -45,6 +48,28 @@ class DialogHelper private constructor() {
 
         fun setOnInitListener(onInitListener: ((Dialog, MainHolder) -> Unit)): Builder {
             onInit = onInitListener
+            return this
+        }
+
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        fun setCancelOutside(cancelOutside: Boolean): Builder {
+            this.cancelOutside = cancelOutside
+            return this
+        }
+
+        /** [listener] runs when the dialog is dismissed; its result is ignored. */
+        fun onDismiss(listener: Function1<DialogInterface, *>): Builder {
+            onDismiss = { listener.invoke(it) }
+            return this
+        }
+
+        /** [listener] binds a newly built dialog's views through the holder; its result is ignored. */
+        fun onInit(listener: Function2<Dialog, MainHolder, *>): Builder {
+            onInit = { dialog, holder -> listener.invoke(dialog, holder) }
             return this
         }
 
@@ -84,6 +109,12 @@ class DialogHelper private constructor() {
                 it.invoke(dia, SharedHolder.instance.inflateViewHolder())
             }
             this.dialog = dia
+        } else {
+            // A reused dialog takes this builder's back-key rule, dismiss action and binding, so a
+            // second message on the same layout is shown instead of the first one.
+            dialog!!.setOnKeyListener(BackKeyListener(builder.cancelable))
+            dialog!!.setOnDismissListener(builder.onDismiss?.let { DialogInterface.OnDismissListener(it) })
+            builder.onInit?.invoke(dialog!!, inflateViewHolder())
         }
         // Window settings are reapplied on every call, so builder changes reach a reused dialog.
         dialog?.also {

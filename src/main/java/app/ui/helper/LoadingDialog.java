@@ -10,6 +10,7 @@ import app.base.IdRes;
 import app.base.LayoutRes;
 import app.base.StyleRes;
 import app.view.ViewHolder;
+import util.Utils;
 
 import d.g.c.o.i_2;
 
@@ -49,8 +50,6 @@ public final class LoadingDialog {
     int i) {
     if ((i & 1) != 0) {
       charSequence = "Loading";
-    } else {
-      charSequence = null;
     }
     if ((i & 2) != 0) {
       z_ = false;
@@ -62,7 +61,7 @@ public final class LoadingDialog {
 
     loadingDialog.backBlocked = z_;
 
-    i_2.T(loadingDialog.hintView, IdRes.loadingHint, charSequence, null, 4, null);
+    Utils.setText(loadingDialog.hintView, IdRes.loadingHint, charSequence, null, 4, null);
     if (!loadingDialog.dialog.isShowing()) {
       Activity activity = loadingDialog.activity;
       boolean z = (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) ? false : true;
@@ -70,6 +69,16 @@ public final class LoadingDialog {
         loadingDialog.dialog.show();
       }
     }
+  }
+
+  /** Shows the dialog with the hint "Loading"; Back closes it. */
+  public static void show(LoadingDialog loadingDialog) {
+    show(loadingDialog, null, false, 3);
+  }
+
+  /** Shows this dialog with the hint "Loading"; Back closes it. */
+  public final void show() {
+    show(this, null, false, 3);
   }
 
   public final void dismiss() {

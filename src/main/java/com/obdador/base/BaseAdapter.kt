@@ -18,7 +18,19 @@ import d.b.a.a.a.b
  */
 abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList()) : b<M, BaseAdapter.BaseViewHolder>(layoutResId, dataList) {
 
-    abstract fun convertItem(holder: BaseViewHolder, position: Int, item: M, itemType: Int)
+    open fun convertItem(holder: BaseViewHolder, position: Int, item: M, itemType: Int) = convert(holder, position, item, itemType)
+
+    /**
+     * The row binding, under either name: a subclass overrides convertItem or this. position is
+     * the item's index in data, itemType the row's view type.
+     */
+    open fun convert(holder: BaseViewHolder, position: Int, item: M, itemType: Int) {
+        throw UnsupportedOperationException("${javaClass.name} overrides neither convert nor convertItem")
+    }
+
+    /** BaseQuickAdapter's binding of one row: handed on with the row's position and view type. */
+    override fun convert(holder: BaseViewHolder, item: M) =
+        convertItem(holder, holder.layoutPosition - headerLayoutCount, item, holder.itemViewType)
 
     class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder.BaseViewHolder(view) {
         companion object {
@@ -74,6 +86,11 @@ abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList())
 
         fun getImageView(id: Int) = getView<ImageView>(id)
 
+        fun imageView(id: Int) = getImageView(id)
+
+        /** loadImage(this, itemId, url) with the default placeholder and error images. */
+        fun loadImage(itemId: Int, url: String?) = Companion.loadImage(this, itemId, url)
+
         fun setTextValue(viewId: Int, value: String?): BaseViewHolder {
             getView<TextView>(viewId)?.text = value
             return this
@@ -109,14 +126,12 @@ abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList())
     }
 
     var emptyIntArray = IntArray(0)
-    var recyclerView: RecyclerView? = null
 
     /**
      * This is the only place recyclerView is assigned. The spacing methods depend on it being set.
      */
     override fun f(recyclerView: RecyclerView) {
         super.f(recyclerView)
-        this.recyclerView = recyclerView
     }
 
 
@@ -128,7 +143,7 @@ abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList())
     open fun getItemSpacing(position: Int): Float {
         val layoutManager = recyclerView!!.layoutManager!!
         val spacing = 0
-        return if (layoutManager.g() && spacing > 0) (spacing / 2).toFloat() else 0f
+        return if (layoutManager.canScrollVertically() && spacing > 0) (spacing / 2).toFloat() else 0f
     }
 
     /**

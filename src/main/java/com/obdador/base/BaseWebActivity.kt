@@ -9,7 +9,8 @@ import android.webkit.WebView
 import app.base.BaseActivity
 import app.base.IdRes
 import app.base.LayoutRes
-import app.kit.intent.launch.ActivityStarter
+import app.nav.IntentLauncher
+import app.toast.ToastUtils
 import k.v.e
 import o.v.f
 
@@ -27,8 +28,8 @@ class BaseWebActivity : BaseActivity() {
 
     override fun initView() {
         // When this check fails, url is treated as an HTML string and rendered inline as UTF-8
-        // with no base URL.
-        if (!f.a(url, "http", false, 2)) {
+        // with no base URL. An empty url goes on to the message below.
+        if (url.isNotEmpty() && !f.a(url, "http", false, 2)) {
             findViewById<WebView>(IdRes.progressWebView)?.loadDataWithBaseURL(null, url, "text/html; charset=UTF-8", "utf-8", null)
         } else {
             val urlString = url
@@ -37,7 +38,7 @@ class BaseWebActivity : BaseActivity() {
             // load in progress. Both return before loadUrl.
             if (TextUtils.isEmpty(urlString)) {
                 isError = true
-                d.g.b.d.c.q.f.A("Hubungan tidak dapat kosong")
+                ToastUtils.show("Hubungan tidak dapat kosong")
             } else if (!isHttpUrl(urlString)) {
                 isError = true
                 try {
@@ -51,14 +52,14 @@ class BaseWebActivity : BaseActivity() {
 
             if (isHttpUrl(urlString)) {
                 findViewById<WebView>(IdRes.progressWebView)?.loadUrl(urlString)
-            } else d.g.b.d.c.q.f.A("kesalahan link")
+            } else ToastUtils.show("kesalahan link")
 
         }
     }
 
     fun isHttpUrl(urlString: String?): Boolean {
         return if (!TextUtils.isEmpty(urlString)) {
-            val urlStringLC = urlString!!.toLowerCase()
+            val urlStringLC = urlString!!.lowercase()
             (e.a.r(urlStringLC, "http://", false, 2)
                     || e.a.r(urlStringLC, "https://", false, 2))
         } else
@@ -66,17 +67,17 @@ class BaseWebActivity : BaseActivity() {
     }
 
     override fun initData() {
-        url = getStringExtra("url", "")
+        url = getExtra("url", "")
     }
 
 
     companion object {
         @JvmStatic
         fun launch(context: Context, title: String?, url: String?) {
-            with(ActivityStarter(context, BaseWebActivity::class.java)) {
-                putExtra("title", title)
-                putExtra("url", url)
-                start(null)
+            with(IntentLauncher(context, BaseWebActivity::class.java)) {
+                put("title", title)
+                put("url", url)
+                launch(null)
             }
 
         }

@@ -14,11 +14,11 @@ import com.garroto.aman.easy.http.RxHttpManager
 import d.b.a.a.a.a.d_2
 import d.f.g0.m_2
 import d.f.w
-import app.toast.f
+import app.toast.ToastUtils
 import d.g.b.d.j.c
 import d.g.b.d.j.h
 import d.g.c.k.v
-import d.g.d.k_2
+import com.google.gson.Gson
 import k.v.e
 
 class ExceedApp : ShellApplication() {
@@ -40,7 +40,7 @@ class ExceedApp : ShellApplication() {
     object TokenListener : c<v> {
         override fun a(task: h<v>) {
             if (!task.k()) {
-                f.s("getInstanceId failed ${task.h()}")
+                ToastUtils.log("getInstanceId failed ${task.h()}")
                 return
             }
             // Get new Instance ID token
@@ -70,12 +70,12 @@ class ExceedApp : ShellApplication() {
      */
     fun initBrowserId() {
         if (browserId.isEmptyOrNull()) {
-            Prefs.put("browser_id", f.e())
+            Prefs.put("browser_id", ToastUtils.randomUuid())
         }
     }
 
     fun savePeriodId() {
-        Prefs.put("periodId", f.e())
+        Prefs.put("periodId", ToastUtils.randomUuid())
     }
 
     @SuppressLint("InvalidAnalyticsName")
@@ -100,7 +100,7 @@ class ExceedApp : ShellApplication() {
             System.currentTimeMillis(),
             0
         )
-        val json = k_2().f(e.a.k(facebookParams))
+        val json = Gson().toJson(e.a.k(facebookParams))
         HttpRequestUtils.eventTest(instance, json)
 
         //facebook

@@ -2,11 +2,11 @@ package com.garroto.aman.easy;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.toast.f;
+import app.toast.ToastUtils;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void g(String p0) {
-        f.s("onNewToken p0:" + p0);
+    public void onNewToken(String p0) {
+        ToastUtils.log("onNewToken p0:" + p0);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import d.d.a.d_2;
 import d.d.a.n.v.d0.f;
 import d.d.a.p.a;
-import app.base.c;
+import app.base.ShellApplication;
 
 /**
  * 1024 * 1024 * 1024 is 1,073,741,824, which still fits in an int; one more factor of 1024 would
@@ -15,7 +15,7 @@ public final class GlideConfiguration extends a {
     public static final String cacheName;
 
     static {
-        cacheName = c.g_4;
+        cacheName = ShellApplication.appBaseName;
     }
 
     @Override

@@ -1,13 +1,14 @@
 package com.garroto.aman.easy.http
 
 import app.base.BaseActivity
+import app.toast.ToastUtils.log
 
 /**
- * Dismisses through getHelper(), the helper GpActivityStart11 showed the dialog with.
+ * Dismisses the activity's loading dialog, the one GpActivityStart11 showed.
  */
 class GpActivityEnd12(private val activity: BaseActivity): () -> Unit {
     override fun invoke() {
         log("RxHttp end")
-        activity.getHelper().dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

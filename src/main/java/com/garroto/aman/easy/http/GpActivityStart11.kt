@@ -2,6 +2,7 @@ package com.garroto.aman.easy.http
 
 import app.base.BaseActivity
 import app.ui.helper.LoadingDialog
+import app.toast.ToastUtils.log
 
 /**
  * Shows the loading dialog; GpActivityEnd12 dismisses it through the same helper.
@@ -9,6 +10,6 @@ import app.ui.helper.LoadingDialog
 class GpActivityStart11(private val activity: BaseActivity): () -> Unit {
     override fun invoke() {
         log("RxHttp start")
-        LoadingDialog.show(activity.getHelper())
+        activity.loadingDialog.show()
     }
 }

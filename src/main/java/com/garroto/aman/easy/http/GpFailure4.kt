@@ -1,12 +1,15 @@
 package com.garroto.aman.easy.http
 
+import app.toast.ToastUtils.log
+import app.toast.ToastUtils.show
+
 /**
  * The same error message is logged, shown, then passed to failed, if non-null.
  */
 class GpFailure4(private val failed:((String)->Unit)?): (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        log("RxHttp " + getErrorMsg(error))
-        show(getErrorMsg(error))
-        failed?.invoke(getErrorMsg(error))
+        log("RxHttp " + error.getErrorMsg())
+        show(error.getErrorMsg())
+        failed?.invoke(error.getErrorMsg())
     }
 }

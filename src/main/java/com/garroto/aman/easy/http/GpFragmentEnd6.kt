@@ -1,6 +1,7 @@
 package com.garroto.aman.easy.http
 
 import app.base.BaseFragment
+import app.toast.ToastUtils.log
 
 /**
  * Dismisses through getHelper(), the helper GpFragmentStart5 showed the dialog with.
@@ -8,6 +9,6 @@ import app.base.BaseFragment
 class GpFragmentEnd6(private val activity: BaseFragment): () -> Unit {
     override fun invoke() {
         log("RxHttp end")
-        activity.getHelper().dismiss()
+        activity.helper.dismiss()
     }
 }

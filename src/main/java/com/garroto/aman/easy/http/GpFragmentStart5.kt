@@ -2,6 +2,7 @@ package com.garroto.aman.easy.http
 
 import app.base.BaseFragment
 import app.ui.helper.LoadingDialog
+import app.toast.ToastUtils.log
 
 /**
  * Shows the loading dialog; GpFragmentEnd6 dismisses it through the same helper.
@@ -9,6 +10,6 @@ import app.ui.helper.LoadingDialog
 class GpFragmentStart5(private val activity: BaseFragment): () -> Unit {
     override fun invoke() {
         log("RxHttp start")
-        LoadingDialog.show(activity.getHelper())
+        activity.helper.show()
     }
 }

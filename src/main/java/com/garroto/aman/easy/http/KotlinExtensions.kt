@@ -7,7 +7,7 @@ import com.garroto.aman.easy.R
 
 import app.base.ShellApplication
 
-import d.g.d.y
+import com.google.gson.JsonSyntaxException as y
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException

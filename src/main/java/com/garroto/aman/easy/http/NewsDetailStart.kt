@@ -10,6 +10,6 @@ import app.toast.ToastUtils
 class NewsDetailStart(private val activity: BaseActivity) : () -> Unit {
     override fun invoke() {
         ToastUtils.log("RxHttp start")
-        LoadingDialog.show(activity.loadingDialog())
+        activity.loadingDialog.show()
     }
 }

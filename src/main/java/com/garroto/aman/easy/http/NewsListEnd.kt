@@ -9,6 +9,6 @@ import app.toast.ToastUtils
 class NewsListEnd(private val activity: BaseActivity) : () -> Unit {
     override fun invoke() {
         ToastUtils.log("RxHttp end")
-        activity.loadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
+import app.toast.ToastUtils.log
 import app.base.BaseFragment
 import app.ui.helper.LoadingDialog
 
@@ -9,7 +9,7 @@ import app.ui.helper.LoadingDialog
  */
 class NoticeStartHandler(private val activity: BaseFragment): ()->Unit {
     override fun invoke() {
-        "RxHttp start".log()
-        LoadingDialog.show(activity.helper)
+        log("RxHttp start")
+        activity.helper.show()
     }
 }

@@ -1,6 +1,8 @@
 package com.garroto.aman.easy.http
 
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
+import app.toast.ToastUtils.log
 
 /**
  * await throws if the request fails, so suc runs only after success.

@@ -1,6 +1,8 @@
 package com.garroto.aman.easy.http
 
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
+import app.toast.ToastUtils.log
 
 /**
  * The body is a JSON array built from json; failures throw before suc runs.

@@ -1,6 +1,6 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
+import app.toast.ToastUtils.log
 import app.base.BaseFragment
 
 /**
@@ -8,7 +8,7 @@ import app.base.BaseFragment
  */
 class ProductCollectEndHandler(private val activity: BaseFragment): ()->Unit {
     override fun invoke() {
-        "RxHttp end".log()
+        log("RxHttp end")
         activity.helper.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
+import app.toast.ToastUtils.log
 import app.base.BaseActivity
 
 /**
@@ -8,7 +8,7 @@ import app.base.BaseActivity
  */
 class ProductCollectForActivityEndHandler(private val activity: BaseActivity): ()->Unit {
     override fun invoke() {
-        "RxHttp end".log()
-        activity.helper.dismiss()
+        log("RxHttp end")
+        activity.loadingDialog.dismiss()
     }
 }

@@ -1,15 +1,15 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
-import app.common.support.core.util.extensions.show
+import app.toast.ToastUtils.log
+import app.toast.ToastUtils.show
 
 /**
  * Logs, shows, then forwards the error text; failed may be null.
  */
 class ProductCollectForActivityFailedHandler(private val failed: ((String)->Unit)?): (Throwable)->Unit {
     override fun invoke(it: Throwable) {
-        "RxHttp ${it.getErrorMsg()}".log()
-        it.getErrorMsg().show()
+        log("RxHttp ${it.getErrorMsg()}")
+        show(it.getErrorMsg())
         failed?.invoke(it.getErrorMsg())
     }
 }

@@ -1,7 +1,8 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
+import app.toast.ToastUtils.log
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 /**
  * 产品收藏 收藏
@@ -10,6 +11,6 @@ suspend fun productCollectRequest(json: String, suc: ((String)->Unit)?) {
     val call = RxHttp.postJsonArray("products/fav/act").addAll(json)
     // If await throws, execution stops here and suc is not called.
     val data = call.toResponse<String>().await()
-    "RxHttp success".log()
+    log("RxHttp success")
     suc?.invoke(data)
 }

@@ -1,12 +1,12 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
+import app.toast.ToastUtils.log
 
 /**
  * Only logs, because the start handler opened no dialog.
  */
 object ProductDetailEndHandler: ()->Unit {
     override fun invoke() {
-        "RxHttp end".log()
+        log("RxHttp end")
     }
 }

@@ -1,12 +1,13 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
+import app.toast.ToastUtils.log
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 suspend fun productDetailRequest(json: String, suc: ((String)->Unit)?) {
     val call = RxHttp.postJsonArray("products/detail").addAll(json)
     // A failed await throws here, so suc is never invoked.
     val data = call.toResponse<String>().await()
-    "RxHttp success".log()
+    log("RxHttp success")
     suc?.invoke(data)
 }

@@ -1,12 +1,12 @@
 package com.garroto.aman.easy.http
 
-import app.common.support.core.util.extensions.log
+import app.toast.ToastUtils.log
 
 /**
  * Only logs; no loading dialog is shown for the detail request.
  */
 object ProductDetailStartHandler: ()->Unit {
     override fun invoke() {
-        "RxHttp start".log()
+        log("RxHttp start")
     }
 }

@@ -1,6 +1,6 @@
 package com.garroto.aman.easy.http
 
-import app.toast.f
+import app.toast.ToastUtils
 import d.g.c.o.i_2
 import s.e.a.c
 
@@ -12,7 +12,7 @@ suspend fun requestProductList(json: String, suc: ((PageList<ProductData>) -> Un
         val param = s.e.g.i_2.a("products/all")
         param.e(json)
         // suc runs only after this cast succeeds; a null suc still sends the request.
-        val list = (i_2.e0(param, parser, null, 2) as c<*>).b() as PageList<ProductData>
-        f.s("RxHttp success")
+        val list = (c(param, parser) as c<*>).b() as PageList<ProductData>
+        ToastUtils.log("RxHttp success")
         suc?.invoke(list)
 }

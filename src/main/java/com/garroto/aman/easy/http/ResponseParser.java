@@ -2,7 +2,7 @@ package com.garroto.aman.easy.http;
 
 import java.lang.reflect.Type;
 
-import p.d0;
+import okhttp3.Response;
 
 import s.e.e.b;
 import s.e.f.c;
@@ -18,7 +18,7 @@ public class ResponseParser<T> extends a<T> {
     }
 
     @Override
-    public T onParse(d0 response) {
+    public T onParse(Response response) {
         try {
             BaseResponse<T> baseResponse = (BaseResponse<T>) convert(response, b.a(BaseResponse.class, mType));
             T result_data = baseResponse.getResult_data();

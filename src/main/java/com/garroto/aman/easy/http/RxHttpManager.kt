@@ -7,7 +7,7 @@ import com.app.common.net.ssl.TrustSocketFactory
 import app.base.ShellApplication
 import app.support.Prefs
 import app.support.ValueComparator
-import app.toast.f
+import app.toast.ToastUtils
 import d.g.c.o.i_2
 import okhttp3.OkHttpClient
 import s.d_2
@@ -42,9 +42,9 @@ object RxHttpManager {
         // 1.创建 OkHttpClient 对象
         val builder = OkHttpClient.Builder()
         // 2.配置
-        builder.connectTimeout(60000, TimeUnit.SECONDS)
-        builder.readTimeout(60000, TimeUnit.SECONDS)    //设置读取超时时间
-        builder.writeTimeout(60000, TimeUnit.SECONDS)   //设置写的超时时间
+        builder.connectTimeout(60000, TimeUnit.MILLISECONDS)
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS)    //设置读取超时时间
+        builder.writeTimeout(60000, TimeUnit.MILLISECONDS)   //设置写的超时时间
         builder.dns(HttpDns())
         // 3.自定义证书信任
         val trustManager = CustomTrustManager()
@@ -74,7 +74,7 @@ object RxHttpManager {
             val randomList = source.toMutableList()
             Collections.shuffle(randomList)
             val n = randomList.subList(16, 32).joinToString("")
-            val versionName = f.B(null, 1)
+            val versionName = ToastUtils.getAppVersion(null, 1)
             val context = ShellApplication.instance()
             val versionCode = try {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionCode
@@ -117,14 +117,14 @@ object RxHttpManager {
                 sb.append(shaHex)
             }
             val s = sb.toString()
-            f.s("versionName:" + versionName)
-            f.s("versionCode:" + versionCode)
-            f.s("periodId:" + periodId)
-            f.s("browserId:" + browser_id)
-            f.s("date:" + date)
-            f.s("n:" + n)
-            f.s("appInfo:" + i)
-            f.s("sign:" + s)
+            ToastUtils.log("versionName:" + versionName)
+            ToastUtils.log("versionCode:" + versionCode)
+            ToastUtils.log("periodId:" + periodId)
+            ToastUtils.log("browserId:" + browser_id)
+            ToastUtils.log("date:" + date)
+            ToastUtils.log("n:" + n)
+            ToastUtils.log("appInfo:" + i)
+            ToastUtils.log("sign:" + s)
 
             var headerParams: MutableMap<String, String> = mutableMapOf(
                 "PERIOD-ID" to periodId,

@@ -4,19 +4,21 @@ import com.google.gson.Gson
 import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils
 import app.base.BaseActivity
-import app.toast.f
-import kotlinx.android.synthetic.main.activity_about.*
+import app.toast.ToastUtils
 
 /**
  * [关于]
  */
 class AboutActivity : BaseActivity() {
+    private val versionTv get() = findViewById<android.widget.TextView>(R.id.versionTv)
+    private val webView get() = findViewById<android.webkit.WebView>(R.id.webView)
+
     override fun getLayoutId(): Int {
         return R.layout.activity_about
     }
 
     override fun showVersion() {
-        versionTv.text = "ver${f.B(null, 1)}"
+        versionTv.text = "ver${ToastUtils.getAppVersion(null, 1)}"
     }
 
     override fun loadAboutContent() {

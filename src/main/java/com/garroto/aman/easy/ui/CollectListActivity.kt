@@ -21,7 +21,7 @@ import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.PageList
 import com.garroto.aman.easy.http.ProductData
-import app.toast.f
+import app.toast.ToastUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -91,13 +91,13 @@ class CollectListActivity : BaseActivity() {
                         }
                         HttpRequestUtils.productCollectForActivity(
                             this@CollectListActivity,
-                            listOf(listOf(if (data.is_fav() == 1) "522" else "521", data.id)).toString(),
+                            listOf(listOf(if (data.is_fav == 1) "522" else "521", data.id)).toString(),
                             {
                                 // The new flag is computed from data, which is the same object as
                                 // adapter.data[position] at tap time, so it is the inverse of the
                                 // value shown.
-                                adapter.data[position].set_fav(
-                                    if (data.is_fav() == 1) {
+                                adapter.data[position].is_fav = (
+                                    if (data.is_fav == 1) {
                                         0
                                     } else {
                                         1
@@ -114,7 +114,7 @@ class CollectListActivity : BaseActivity() {
                     R.id.marketTv, R.id.nameRecommend4Tv -> {
                         val eventParam = Gson().toJson(
                             listOf(
-                                f.e(),
+                                ToastUtils.randomUuid(),
                                 "CollectListActivity",
                                 "product_list",
                                 position
@@ -127,10 +127,10 @@ class CollectListActivity : BaseActivity() {
                         // This event goes out on every tap of these views, before any branch is
                         // chosen. The store branches further down send it a second time.
                         sendGiveOntoEvent(replace)
-                        // When f.o accepts the item's package, f.v handles the tap and nothing
+                        // When isInstallApp accepts the item's package, launchPackage handles the tap and nothing
                         // below runs, so no URL is opened and no redirect is resolved.
-                        if (f.o(data.`package`)) {
-                            f.v(
+                        if (ToastUtils.isInstallApp(data.`package`)) {
+                            ToastUtils.launchPackage(
                                 this@CollectListActivity,
                                 data.`package`
                             )
@@ -153,7 +153,7 @@ class CollectListActivity : BaseActivity() {
                                                 realUrl = redirectUrl
                                             }
                                             connection.disconnect()
-                                            f.s("data.url：" + data.url + " " + "真实URL:" + realUrl)
+                                            ToastUtils.log("data.url：" + data.url + " " + "真实URL:" + realUrl)
                                         } catch (e: MalformedURLException) {
                                             e.printStackTrace()
                                         } catch (e: IOException) {
@@ -163,14 +163,14 @@ class CollectListActivity : BaseActivity() {
                                     }
 
                                     override fun onFail(executeError: Exception) {
-                                        if (f.o("com.android.chrome")) {
-                                            f.q(
+                                        if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                            ToastUtils.openAppOrUrl(
                                                 this@CollectListActivity,
                                                 "com.android.chrome",
                                                 data.url
                                             )
                                         } else {
-                                            f.w(
+                                            ToastUtils.openUrl(
                                                 this@CollectListActivity,
                                                 data.url
                                             )
@@ -179,14 +179,14 @@ class CollectListActivity : BaseActivity() {
 
                                     override fun onSuccess(result: String) {
                                         if (result.isEmpty()) {
-                                            if (f.o("com.android.chrome")) {
-                                                f.q(
+                                            if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                                ToastUtils.openAppOrUrl(
                                                     this@CollectListActivity,
                                                     "com.android.chrome",
                                                     data.url
                                                 )
                                             } else {
-                                                f.w(
+                                                ToastUtils.openUrl(
                                                     this@CollectListActivity,
                                                     data.url
                                                 )
@@ -196,20 +196,20 @@ class CollectListActivity : BaseActivity() {
                                             // handed to FileDownloader instead of being opened.
                                             // The original data.url is not used here.
                                             val downloader = FileDownloader(activity, result)
-                                            downloader.listener = CollectEventCallback(this)
+                                            downloader.listener = CollectEventCallback(this@CollectListActivity)
                                             downloader.start()
                                         }
                                     }
                                 })
                             } else {
-                                if (f.o("com.android.chrome")) {
-                                    f.q(
+                                if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                    ToastUtils.openAppOrUrl(
                                         this@CollectListActivity,
                                         "com.android.chrome",
                                         data.url
                                     )
                                 } else {
-                                    f.w(
+                                    ToastUtils.openUrl(
                                         this@CollectListActivity,
                                         data.url
                                     )
@@ -220,9 +220,9 @@ class CollectListActivity : BaseActivity() {
                                 "market:/"
                             )
                         ) {
-                            if (f.o("com.android.vending")) {
+                            if (ToastUtils.isInstallApp("com.android.vending")) {
                                 sendGiveOntoEvent(replace)
-                                f.r(
+                                ToastUtils.openStore(
                                     this@CollectListActivity,
                                     if (data.url.contains("https://play.google.com/store/apps")) {
                                         replace
@@ -230,8 +230,8 @@ class CollectListActivity : BaseActivity() {
                                         data.url
                                     }
                                 )
-                            } else if (f.o("com.android.chrome")) {
-                                f.q(
+                            } else if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                ToastUtils.openAppOrUrl(
                                     this@CollectListActivity,
                                     "com.android.chrome",
                                     if (data.url.contains("market:/")) {
@@ -244,7 +244,7 @@ class CollectListActivity : BaseActivity() {
                                     }
                                 )
                             } else {
-                                f.w(
+                                ToastUtils.openUrl(
                                     this@CollectListActivity,
                                     if (data.url.contains("market:/")) {
                                         data.url.replace(
@@ -275,7 +275,7 @@ class CollectListActivity : BaseActivity() {
                                                 realUrl = redirectUrl
                                             }
                                             connection.disconnect()
-                                            f.s("data.url：" + data.url + " " + "真实URL:" + realUrl)
+                                            ToastUtils.log("data.url：" + data.url + " " + "真实URL:" + realUrl)
                                         } catch (e: MalformedURLException) {
                                             e.printStackTrace()
                                         } catch (e: IOException) {
@@ -285,8 +285,8 @@ class CollectListActivity : BaseActivity() {
                                     }
 
                                     override fun onFail(executeError: Exception) {
-                                        if (f.o("com.android.chrome")) {
-                                            f.q(
+                                        if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                            ToastUtils.openAppOrUrl(
                                                 this@CollectListActivity,
                                                 "com.android.chrome",
                                                 if (data.url.contains("market:/")) {
@@ -299,7 +299,7 @@ class CollectListActivity : BaseActivity() {
                                                 }
                                             )
                                         } else {
-                                            f.w(
+                                            ToastUtils.openUrl(
                                                 this@CollectListActivity,
                                                 if (data.url.contains("market:/")) {
                                                     data.url.replace(
@@ -315,8 +315,8 @@ class CollectListActivity : BaseActivity() {
 
                                     override fun onSuccess(result: String) {
                                         if (result.isEmpty()) {
-                                            if (f.o("com.android.chrome")) {
-                                                f.q(
+                                            if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                                ToastUtils.openAppOrUrl(
                                                     this@CollectListActivity, "com.android.chrome",
                                                     if (data.url.contains("market:/")) {
                                                         data.url.replace(
@@ -328,7 +328,7 @@ class CollectListActivity : BaseActivity() {
                                                     }
                                                 )
                                             } else {
-                                                f.w(
+                                                ToastUtils.openUrl(
                                                     this@CollectListActivity,
                                                     if (data.url.contains("market:/")) {
                                                         data.url.replace(
@@ -341,9 +341,9 @@ class CollectListActivity : BaseActivity() {
                                                 )
                                             }
                                         } else {
-                                            if (f.o("com.android.vending")) {
+                                            if (ToastUtils.isInstallApp("com.android.vending")) {
                                                 sendGiveOntoEvent(replace)
-                                                f.r(
+                                                ToastUtils.openStore(
                                                     this@CollectListActivity,
                                                     if (result.contains("https://play.google.com/store/apps")) {
                                                         replace
@@ -351,8 +351,8 @@ class CollectListActivity : BaseActivity() {
                                                         data.url
                                                     }
                                                 )
-                                            } else if (f.o("com.android.chrome")) {
-                                                f.q(
+                                            } else if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                                ToastUtils.openAppOrUrl(
                                                     this@CollectListActivity,
                                                     "com.android.chrome",
                                                     if (data.url.contains("market:/")) {
@@ -365,7 +365,7 @@ class CollectListActivity : BaseActivity() {
                                                     }
                                                 )
                                             } else {
-                                                f.w(
+                                                ToastUtils.openUrl(
                                                     this@CollectListActivity,
                                                     if (data.url.contains("market:/")) {
                                                         data.url.replace(
@@ -382,14 +382,14 @@ class CollectListActivity : BaseActivity() {
                                 })
                             } else {
 
-                                if (f.o("com.android.chrome")) {
-                                    f.q(
+                                if (ToastUtils.isInstallApp("com.android.chrome")) {
+                                    ToastUtils.openAppOrUrl(
                                         this@CollectListActivity,
                                         "com.android.chrome",
                                         data.url
                                     )
                                 } else {
-                                    f.w(
+                                    ToastUtils.openUrl(
                                         this@CollectListActivity,
                                         data.url
                                     )
@@ -414,7 +414,7 @@ class CollectListActivity : BaseActivity() {
 
         // Tapping the button also hides it, without waiting for the scroll listener to run.
         findViewById<ImageView>(R.id.topIv).setOnClickListener {
-            findViewById<RecyclerView>(R.id.recyclerView).n0(0)
+            findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
             findViewById<ImageView>(R.id.topIv).visibility = View.GONE
         }
 
@@ -425,10 +425,10 @@ class CollectListActivity : BaseActivity() {
     }
 
     /**
-     * gpUrl may be null. It is serialised next to f.e() as a two-element JSON array.
+     * gpUrl may be null. It is serialised next to ToastUtils.randomUuid() as a two-element JSON array.
      */
     fun sendGiveOntoEvent(gpUrl: String?) {
-        val eventParam = Gson().toJson(listOf(f.e(), gpUrl))
+        val eventParam = Gson().toJson(listOf(ToastUtils.randomUuid(), gpUrl))
         HttpRequestUtils.eventListener(this, "give-onto", eventParam)
     }
 
@@ -447,7 +447,7 @@ class CollectListActivity : BaseActivity() {
                             AsyncExecutor.instance.post(
                                 ProductPickDialogShower(
                                     this@CollectListActivity,
-                                    ProductClickHandler(this, list),
+                                    ProductClickHandler(this@CollectListActivity, list),
                                     products
                                 )
                             )
@@ -460,7 +460,7 @@ class CollectListActivity : BaseActivity() {
             // milliseconds.
             val eventParam = Gson().toJson(
                 listOf(
-                    f.e(),
+                    ToastUtils.randomUuid(),
                     System.currentTimeMillis(),
                     "name",
                     "package",
@@ -493,9 +493,9 @@ class CollectListActivity : BaseActivity() {
                     }
                 } else {
                     adapter.l(it.data)
-                    // An empty later page also takes the f() path, because 0 % 10 == 0. A page of
+                    // An empty later page ends paging like a short one. A page of
                     // exactly 10 is treated as full even when it is the last one.
-                    if (it.data.size % 10 == 0) {
+                    if (it.data.isNotEmpty() && it.data.size % 10 == 0) {
                         adapter.o().f()
                     } else {
                         adapter.o().g(true)
@@ -518,7 +518,7 @@ class CollectListActivity : BaseActivity() {
     class ProductAdapter :
         BaseAdapter<ProductData>(R.layout.item_product) {
 
-        override fun convert(holder: BaseAdapter.BaseViewHolder, viewType: Int, item: ProductData, position: Int) {
+        override fun convertItem(holder: BaseAdapter.BaseViewHolder, viewType: Int, item: ProductData, position: Int) {
             holder.loadImage(R.id.logoIv, item.logo)
             holder.setTextValue(R.id.nameTv, item.name)
             // Regroups the formatted amount with dots, e.g. a formatter result of "1,500,000"
@@ -531,7 +531,7 @@ class CollectListActivity : BaseActivity() {
 
             // The collect icon's selected state mirrors is_fav == 1, so it must be rebound
             // whenever the flag changes.
-            holder.getImageView(R.id.collectIv).isSelected = item.is_fav() == 1
+            holder.getImageView(R.id.collectIv).isSelected = item.is_fav == 1
         }
     }
 

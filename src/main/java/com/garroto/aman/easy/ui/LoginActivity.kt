@@ -10,14 +10,14 @@ import android.widget.EditText
 import android.widget.TextView
 import app.async.AsyncExecutor
 import app.async.RepeatTask
-import app.async.TaskCallback
+import app.async.task.TaskCallback
 import app.base.BaseActivity
 import app.home.DialogCloseBinder
 import app.home.DialogDismissHandler
 import app.home.DialogMessageBinder
+import app.home.EmptyAction
 import app.home.LoginResultCallback
 import app.home.PayWayAction
-import app.home.PayWayCallback
 import app.nav.IntentLauncher
 import app.text.TextUtils2
 import app.toast.ToastUtils
@@ -84,18 +84,18 @@ class LoginActivity : BaseActivity() {
                         appContext,
                         R.layout.dialog_login_fail
                     ).setCancelable(false)
-                        .setCancelOutside(true).onDismiss(DialogDismissHandler(DialogActions.ok)).onInit(DialogMessageBinder(que_msg)).show()
+                        .setCancelOutside(true).onDismiss(DialogDismissHandler(EmptyAction.INSTANCE)).onInit(DialogMessageBinder(que_msg)).show()
                 } else {
                     HttpRequestUtils.login(this@LoginActivity, TextUtils2.wrap(TextUtils2.asList(arrayOf("524", findViewById<EditText>(R.id.phoneEt).text.toString()))).toString(),  {
                         DialogHelper.Builder(this@LoginActivity, R.layout.dialog_pay_way).setCancelable(true)
-                            .setCancelOutside(false).onDismiss(PayWayCallback(PayWayAction(this@LoginActivity))).onInit(DialogCloseBinder).show()
+                            .setCancelOutside(false).onDismiss(DialogDismissHandler(PayWayAction(this@LoginActivity))).onInit(DialogCloseBinder.INSTANCE).show()
                     }) {
                         val que_msg = "Mohon Input Kode Verifikasi Anda dengan benar"
                         DialogHelper.Builder(
                             appContext,
                             R.layout.dialog_login_fail
                         ).setCancelable(false)
-                            .setCancelOutside(true).onDismiss(DialogDismissHandler(DialogActions.ok)).onInit(DialogMessageBinder(que_msg)).show()
+                            .setCancelOutside(true).onDismiss(DialogDismissHandler(EmptyAction.INSTANCE)).onInit(DialogMessageBinder(que_msg)).show()
                     }
                 }
             } else {

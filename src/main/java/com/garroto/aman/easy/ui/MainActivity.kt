@@ -124,7 +124,7 @@ class MainActivity : BaseActivity() {
     private var isForeground = false
     private var hasShown = false
     private var hasClicked = false
-    private var startTime: Long = 0
+    var startTime: Long = 0
     private val REQUEST_GOOGLE_PLAY = 4627
     override fun onResume() {
         super.onResume()
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity() {
                         val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext!!)
                         val adId = adInfo.id
                         ToastUtils.log("adId:$adId")
-                        if (adId.isNotEmpty()) {
+                        if (!adId.isNullOrEmpty()) {
                             Prefs.instance.put("ad_id", adId)
                         }
                         HttpRequestUtils.deviceInfo(this@MainActivity, appContext!!)

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseActivity
-import app.image.ImageLoader
+import app.image.imageLoader as ImageLoader
 import com.google.gson.Gson
 import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils

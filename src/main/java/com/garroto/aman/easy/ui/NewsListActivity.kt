@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.image.ImageLoader
+import app.image.imageLoader as ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -56,12 +56,12 @@ class NewsListActivity : BaseActivity() {
                     ).put(
                         "data",
                         it.titleImg01
-                    ).start(null)
+                    ).launch(null)
                 }
             }
         })
         adapter.d = false
-        adapter.loadMoreModule.g = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // Load-more reuses loadContent, which requests the current value of page.
@@ -94,8 +94,7 @@ class NewsListActivity : BaseActivity() {
             {
                 // On page 1 the list is replaced; on later pages it is appended. A size that is
                 // not a multiple of 10 ends paging: 7 items ends it, 10 keeps it open. An empty
-                // later page counts as complete, and page stays the same, so the next load-more
-                // asks for that page again.
+                // later page ends it too (page stays the same).
                 if (page == 1) {
                     adapterOf(this).r(it.data)
 
@@ -105,7 +104,7 @@ class NewsListActivity : BaseActivity() {
                 } else {
                     adapterOf(this).addData(it.data)
 
-                    if (it.data.size % 10 == 0) {
+                    if (it.data.isNotEmpty() && it.data.size % 10 == 0) {
                         adapterOf(this).loadMoreModule.loadMoreComplete()
                     } else {
                         adapterOf(this).loadMoreModule.loadMoreEnd(true)

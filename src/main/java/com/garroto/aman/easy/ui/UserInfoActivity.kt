@@ -33,19 +33,19 @@ class UserInfoActivity : BaseActivity() {
                     owner.openPage(
                         NewsListActivity::class.java,
                         "Berita"
-                    ).start(null)
+                    ).launch(null)
                 }
                 2 -> {
                     owner.openPage(
                         CollectListActivity::class.java,
                         "Favoritku"
-                    ).start(null)
+                    ).launch(null)
                 }
                 3 -> {
                     owner.openPage(
                         AboutActivity::class.java,
                         "Tentang Kami"
-                    ).start(null)
+                    ).launch(null)
                 }
                 else -> throw NullPointerException()
             }

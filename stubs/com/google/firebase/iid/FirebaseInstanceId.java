@@ -1,0 +1,32 @@
+// Stand-in for Firebase Instance ID (com.google.firebase.iid.FirebaseInstanceId, not built here):
+// g() = getInstance(), h() = getInstanceId(), the task answering this install's push token. The
+// token is the setting token (one random token per process by default); set it to null and the
+// task fails as it does without Play services.
+package com.google.firebase.iid;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import d.g.b.d.j.h;
+import d.g.c.k.v;
+
+public final class FirebaseInstanceId {
+  public static volatile String token = UUID.randomUUID().toString().replace("-", "");
+
+  private static final FirebaseInstanceId instance = new FirebaseInstanceId();
+
+  private FirebaseInstanceId() {
+  }
+
+  public static FirebaseInstanceId g() {
+    return instance;
+  }
+
+  public h<v> h() {
+    String current = token;
+    if (current == null) {
+      return new h<>(null, new IOException("SERVICE_NOT_AVAILABLE"));
+    }
+    return new h<>(new v(current), null);
+  }
+}
