@@ -6,7 +6,34 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import com.garroto.aman.easy.http.Url
+import app.support.Prefs
+import com.google.firebase.analytics.FirebaseAnalytics
+import d.f.g0.m_2
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the app's tests: the API stand-in runs before the Application starts (the app sends its
+ * launch event from ExceedApp.onCreate), and what one test leaves in the process-wide state (Prefs,
+ * the stand-in's records, the analytics stand-ins) is cleared after it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { Harness.startServer() }
+    }
+
+    @After fun clearState() {
+        Harness.idleUntil(200) { false }
+        Prefs.editor.clear().commit()
+        ApiServer.reset()
+        FirebaseAnalytics.logged.clear()
+        m_2.logged.clear()
+    }
+}
 
 /** Shared test plumbing: the API stand-in, main-looper idling and reading a screen's texts. */
 object Harness {
