@@ -231,13 +231,13 @@ class HomeFragment : BaseFragment() {
                                                 } else {
                                                     if (isAppInstalled("com.android.vending")) {
                                                         reportGiveOnto(
-                                                            item.url.replace(
+                                                            result.replace(
                                                                 "https://play.google.com/store/apps",
                                                                 "market:/"
                                                             )
                                                         )
                                                         val url = if (result.startsWith("https://play.google.com/store/apps"))
-                                                            item.url.replace("https://play.google.com/store/apps", "market:/")
+                                                            result.replace("https://play.google.com/store/apps", "market:/")
                                                         else
                                                             item.url
                                                         openInPlayStore(
@@ -419,6 +419,7 @@ class HomeFragment : BaseFragment() {
             refresh,
             ProductPageScrollHandler(this),
             {
+                adapter.o().h()
             })
     }
 
@@ -465,7 +466,7 @@ class HomeFragment : BaseFragment() {
                 helper.setTextValue(R.id.nameTv, data.name)
                 helper.setTextValue(R.id.moneyTv, "Rp${formatNumber(data.display_default_amount, ",", 3, 0).replace(".", "").replace(",", ".")}")
                 helper.setTextValue(R.id.des2Tv, data.slogan)
-                helper.setTextValue(R.id.rateTv, "${(data.display_loan_rate.toDouble() * 100).toString()}%/Hari".replace(".",","))
+                helper.setTextValue(R.id.rateTv, "${(data.display_loan_rate.toBigDecimal().movePointRight(2).toDouble()).toString()}%/Hari".replace(".",","))
                 helper.imageView(R.id.collectIv).isSelected = data.is_fav == 1
             }
         }

@@ -157,10 +157,10 @@ class MeFragment : BaseFragment() {
                                                     }
                                                 } else {
                                                     if ("com.android.vending".isInstallApp()) {
-                                                        reportGiveOnto(data.url.replace("https://play.google.com/store/apps", "market:/"))
+                                                        reportGiveOnto(result.replace("https://play.google.com/store/apps", "market:/"))
                                                         openPlayStore(
                                                             requireActivity() as BaseActivity,
-                                                            if (result.startsWith("https://play.google.com/store/apps")) data.url.replace(
+                                                            if (result.startsWith("https://play.google.com/store/apps")) result.replace(
                                                                 "https://play.google.com/store/apps",
                                                                 "market:/"
                                                             ) else data.url
@@ -378,7 +378,7 @@ class MeFragment : BaseFragment() {
             helper.setTextValue(R.id.nameTv, data.name)
             helper.setTextValue(R.id.moneyTv, "Rp" + NumberFormatter.thousands(data.display_default_amount, ",", 3, 0).replace(".", "").replace(",", "."))
             helper.setTextValue(R.id.des2Tv, data.slogan)
-            helper.setTextValue(R.id.rateTv, ((data.display_loan_rate.toDouble() * 100).toString() + "%/Hari").replace(".", ","))
+            helper.setTextValue(R.id.rateTv, ((data.display_loan_rate.toBigDecimal().movePointRight(2).toDouble()).toString() + "%/Hari").replace(".", ","))
             helper.getImageView(R.id.collectIv).isSelected = data.is_fav == 1
         }
 

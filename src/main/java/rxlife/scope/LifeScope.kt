@@ -41,8 +41,9 @@ class LifeScope : Closeable {
                         block()
                     }
                 } catch (e: Throwable) {
-                    // Without onError, the throwable is printed, not rethrown.
-                    onError?.invoke(e) ?: e.printStackTrace()
+                    // A cancelled scope (its screen closed) reports nothing. Without onError, the
+                    // throwable is printed, not rethrown.
+                    if (isActive) onError?.invoke(e) ?: e.printStackTrace()
                 } finally {
                     onFinally?.invoke()
                 }

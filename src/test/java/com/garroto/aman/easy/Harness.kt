@@ -60,3 +60,84 @@ object Harness {
         else -> emptyList()
     }
 }
+
+// ---- added by T2 (account, content and background jobs) ----
+
+/** The intent a launcher starts the app with. */
+fun Harness.launcherIntent(): android.content.Intent =
+    android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        .setClassName("com.garroto.aman.easy", com.garroto.aman.easy.ui.MainActivity::class.java.name)
+
+/**
+ * Empties the app's toast queue as a fresh process has it: the queue lives in a static that outlasts
+ * the main looper Robolectric resets between tests.
+ */
+fun Harness.freshToasts() {
+    (app.toast.ToastUtils.toastHandler as? toast.custom.ToastManager)?.apply { queue.clear(); showing = false }
+}
+
+/** Advances the main looper's clock (at most [timeoutMs]) until the app's toast shows [text]. */
+fun Harness.toastShows(text: String, timeoutMs: Long = 8000): Boolean {
+    val looper = shadowOf(Looper.getMainLooper())
+    var waited = 0L
+    while (true) {
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast()
+        if (toast != null && (toast.view as? TextView)?.text?.toString() == text) return true
+        if (waited >= timeoutMs) return false
+        looper.idleFor(java.time.Duration.ofMillis(100))
+        waited += 100
+    }
+}
+
+// ---- added by T1 (product jobs) ----
+
+/** Makes [pkg] an installed app with a launcher screen, so the app can find and open it. */
+fun Harness.installApp(pkg: String) {
+    val pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+    pm.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg })
+    pm.addResolveInfoForIntent(
+        android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage(pkg),
+        android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
+}
+
+/** Lets the main looper's clock run [ms] (delayed posts, scroll animation frames). */
+fun Harness.idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+/** Scrolls [list] to row [position], lets it lay out and taps the view [id] in that row. */
+fun Harness.tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int) {
+    list.scrollToPosition(position)
+    idleUntil(2000) { list.findViewHolderForAdapterPosition(position) != null }
+    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+}
+
+/** A quick upward swipe over [list], as a finger flinging it down the content. */
+fun Harness.swipeUp(list: View) {
+    val t = android.os.SystemClock.uptimeMillis()
+    val x = list.width / 2f
+    val from = list.height * 0.8f
+    val to = list.height * 0.2f
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0))
+    for (i in 1..5) {
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0))
+    }
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, to, 0))
+}
+
+/**
+ * Swipes [list] down to its end as a user would, page after page, until it cannot scroll further
+ * and no page is loading (bounded by [timeoutMs]).
+ */
+fun Harness.scrollToEnd(list: androidx.recyclerview.widget.RecyclerView, timeoutMs: Long = 15000) {
+    val end = System.currentTimeMillis() + timeoutMs
+    val paging = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).loadMoreModule
+    while (System.currentTimeMillis() < end) {
+        val count = list.adapter!!.itemCount
+        swipeUp(list)
+        idleUntil(5000) {
+            idleFor(50)
+            list.scrollState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE &&
+                paging.loadMoreStatus != com.chad.library.adapter.base.loadmore.LoadMoreStatus.Loading
+        }
+        if (list.adapter!!.itemCount == count && !list.canScrollVertically(1)) return
+    }
+}

@@ -124,9 +124,6 @@ class CollectListActivity : BaseActivity() {
 
                         val replace =
                             data.url.replace("https://play.google.com/store/apps", "market:/")
-                        // This event goes out on every tap of these views, before any branch is
-                        // chosen. The store branches further down send it a second time.
-                        sendGiveOntoEvent(replace)
                         // When isInstallApp accepts the item's package, launchPackage handles the tap and nothing
                         // below runs, so no URL is opened and no redirect is resolved.
                         if (ToastUtils.isInstallApp(data.`package`)) {
@@ -216,7 +213,7 @@ class CollectListActivity : BaseActivity() {
                                 }
 
                             }
-                        } else if (data.url.contains("https://play.google.com/store/apps") || data.url.contains(
+                        } else if (data.url.startsWith("https://play.google.com/store/apps") || data.url.startsWith(
                                 "market:/"
                             )
                         ) {
@@ -342,11 +339,11 @@ class CollectListActivity : BaseActivity() {
                                             }
                                         } else {
                                             if (ToastUtils.isInstallApp("com.android.vending")) {
-                                                sendGiveOntoEvent(replace)
+                                                sendGiveOntoEvent(result.replace("https://play.google.com/store/apps", "market:/"))
                                                 ToastUtils.openStore(
                                                     this@CollectListActivity,
                                                     if (result.contains("https://play.google.com/store/apps")) {
-                                                        replace
+                                                        result.replace("https://play.google.com/store/apps", "market:/")
                                                     } else {
                                                         data.url
                                                     }
@@ -527,7 +524,7 @@ class CollectListActivity : BaseActivity() {
             holder.setTextValue(R.id.des2Tv, item.slogan)
             // The rate is shown as a percentage with a decimal comma, e.g. 0.001 becomes 0.1, then
             // "0.1%/Hari", then "0,1%/Hari". Every dot in the result is replaced.
-            holder.setTextValue(R.id.rateTv, ((item.display_loan_rate.toDouble() * 100).toString() + "%/Hari").replace(".", ","))
+            holder.setTextValue(R.id.rateTv, ((item.display_loan_rate.toBigDecimal().movePointRight(2).toDouble()).toString() + "%/Hari").replace(".", ","))
 
             // The collect icon's selected state mirrors is_fav == 1, so it must be rebound
             // whenever the flag changes.

@@ -134,9 +134,9 @@ class LoginActivity : BaseActivity() {
             }))
         }
         findViewById<View>(R.id.agreementContainer).setOnClickListener {
-            HttpRequestUtils.agreement(this@LoginActivity, listOf(listOf("534", "2"),listOf("535", "560"),listOf("536", "privacy-policy")).toString()) {
+            HttpRequestUtils.agreement(this@LoginActivity, listOf(listOf("534", "2"),listOf("535", "560"),listOf("536", "privacy-policy")).toString(), {
                 BaseWebActivity.launch(this, "Kebijakan Privasi", it)
-            }
+            })
         }
     }
 

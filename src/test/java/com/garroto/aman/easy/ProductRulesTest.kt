@@ -1,0 +1,189 @@
+package com.garroto.aman.easy
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import app.home.HomeFragment
+import app.home.MeFragment
+import app.support.Prefs
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.garroto.aman.easy.http.ProductData
+import com.garroto.aman.easy.http.Url
+import com.garroto.aman.easy.ui.CollectListActivity
+import com.garroto.aman.easy.ui.MainActivity
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The rules the product jobs rest on: paging, store links, the tap guard, formats, back-to-top. */
+class ProductRulesTest : AppTest() {
+    @Before fun freshToasts() = Harness.freshToasts()
+
+    @Test fun aFullPageThenAnEmptyPageEndsPaging() {
+        Prefs.put("has_login", true)
+        val main = start()
+        val list = main.list<HomeFragment>()
+        collect(list, 0 until 10)
+        val screen = favourites()
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        Harness.scrollToEnd(rows)
+        assertEquals(listOf("[[517,2],[519,1],[520,10]]", "[[517,2],[519,2],[520,10]]"), productCalls().filter { it.contains("517") })
+        assertEquals(10 to 2, screen.adapter.data.size to screen.pageNum)
+        assertEquals(LoadMoreStatus.End, screen.adapter.loadMoreModule.loadMoreStatus)
+    }
+
+    @Test fun aFailedPageIsAskedForAgain() {
+        val main = start()
+        fun failThenRetry(list: RecyclerView, page: () -> Int, page2: String, size: Int) {
+            val paging = (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+            val base = Url.baseUrl
+            Url.baseUrl = "http://127.0.0.1:1/light/" // nothing answers there
+            try {
+                assertTrue(Harness.idleUntil {
+                    if (list.scrollState == RecyclerView.SCROLL_STATE_IDLE) Harness.swipeUp(list)
+                    Harness.idleFor(50)
+                    paging.loadMoreStatus == LoadMoreStatus.Fail
+                })
+            } finally {
+                Url.baseUrl = base
+            }
+            assertEquals(2, page())
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Harness.idleFor(10)
+            list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+            assertTrue(Harness.idleUntil { list.adapter!!.itemCount >= size && paging.loadMoreStatus != LoadMoreStatus.Loading })
+            assertTrue(productCalls().contains(page2))
+        }
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        failThenRetry(main.list<HomeFragment>(), { home.page }, "[[519,2],[520,10]]", 20)
+        main.findViewById<View>(R.id.meContainer).performClick()
+        val me = main.list<MeFragment>()
+        failThenRetry(me, { (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).page },
+            "[[514,\"easy\"],[519,2],[520,10]]", 12)
+    }
+
+    @Test fun storeLinksTakeTheFormTheirOpenerReads() {
+        val screen = favourites()
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        screen.adapter.r(listOf(product(1, type = 1, url = "market://details?id=com.example.x")))
+        fun open(): Pair<String?, String?> {
+            Harness.tapRow(rows, 0, R.id.marketTv)
+            return shadowOf(screen).nextStartedActivityForResult.intent.let { it.`package` to it.dataString }
+        }
+        assertEquals(null to "https://play.google.com/store/apps/details?id=com.example.x", open())
+        Harness.installApp("com.android.chrome")
+        assertEquals("com.android.chrome" to "https://play.google.com/store/apps/details?id=com.example.x", open())
+        Harness.installApp("com.android.vending")
+        assertEquals("com.android.vending" to "market://details?id=com.example.x", open())
+        assertTrue(Harness.idleUntil { events("modify").size == 3 && events("give-onto").isNotEmpty() })
+        assertEquals(listOf("market://details?id=com.example.x"),
+            events("give-onto").map { Gson().fromJson(it[1] as String, Array<String>::class.java)[1] })
+    }
+
+    @Test fun aSecondTapWithinASecondIsIgnored() {
+        val main = start()
+        val list = main.list<HomeFragment>()
+        Harness.tapRow(list, 2, R.id.marketTv)
+        Thread.sleep(300)
+        Harness.tapRow(list, 2, R.id.marketTv) // ignored, and it does not restart the second
+        Thread.sleep(800)
+        Harness.tapRow(list, 2, R.id.marketTv)
+        assertEquals(2, generateSequence { shadowOf(main).nextStartedActivityForResult }.count())
+        assertTrue(Harness.idleUntil { events("modify").size == 2 })
+    }
+
+    @Test fun amountsAreGroupedWithDotsAndRatesUseADecimalComma() {
+        val products = listOf(product(1, 500, "0.007"), product(2, 12345678, "0.0035"), product(3, 1000, "0.0005"))
+        val shown = listOf(listOf("Rp500", "0,7%/Hari"), listOf("Rp12.345.678", "0,35%/Hari"), listOf("Rp1.000", "0,05%/Hari"))
+        fun amountAndRate(list: RecyclerView, position: Int): List<String> {
+            list.scrollToPosition(position)
+            assertTrue(Harness.idleUntil(2000) { list.findViewHolderForAdapterPosition(position) != null })
+            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            return listOf(R.id.moneyTv, R.id.rateTv).map { row.findViewById<TextView>(it).text.toString() }
+        }
+        val main = start()
+        val homeList = main.list<HomeFragment>()
+        (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).adapter.r(products)
+        Harness.idleFor(10)
+        assertEquals("Rp500", homeList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.moneyPlusTv).text)
+        assertEquals(shown.drop(1), (1..2).map { amountAndRate(homeList, it) })
+
+        main.findViewById<View>(R.id.meContainer).performClick()
+        val meList = main.list<MeFragment>()
+        (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).adapter.r(products)
+        assertEquals(shown, (0..2).map { amountAndRate(meList, it) })
+
+        val screen = favourites()
+        screen.adapter.r(products)
+        assertEquals(shown, (0..2).map { amountAndRate(screen.findViewById(R.id.recyclerView), it) })
+    }
+
+    @Test fun backToTopShowsAtTheEndOfFourRowsOrMore() {
+        Prefs.put("has_login", true)
+        val main = start()
+        val list = main.list<HomeFragment>()
+        collect(list, 1..3)
+        var screen = favourites()
+        Harness.scrollToEnd(screen.findViewById(R.id.recyclerView))
+        assertEquals(3, screen.adapter.data.size)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.topIv).visibility)
+
+        collect(list, 4..4)
+        screen = favourites()
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        Harness.scrollToEnd(rows)
+        val top = screen.findViewById<View>(R.id.topIv)
+        assertEquals(View.VISIBLE, top.visibility)
+        top.performClick()
+        Harness.idleFor(100)
+        assertEquals(View.GONE, top.visibility)
+        assertEquals(0, (rows.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Harness.launcherIntent()).setup().get()
+
+    /** The fragment's product list, once its first page is on screen. */
+    private inline fun <reified F : Fragment> MainActivity.list(): RecyclerView {
+        assertTrue(Harness.idleUntil { supportFragmentManager.fragments.any { it is F && it.view != null } })
+        val list = supportFragmentManager.fragments.first { it is F }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Harness.idleUntil { list.childCount > 1 })
+        return list
+    }
+
+    /** Taps the heart of the Home rows at [positions] (the first is the recommended card), logged in. */
+    private fun collect(list: RecyclerView, positions: IntRange) {
+        val browser = Prefs.get("browser_id", "")
+        for (position in positions) {
+            val before = ApiServer.favourites(browser).size
+            Harness.tapRow(list, position, if (position == 0) R.id.collectPlusIv else R.id.collectIv)
+            assertTrue(Harness.idleUntil { ApiServer.favourites(browser).size == before + 1 })
+        }
+    }
+
+    /** The Favourites screen as the user page opens it, once its first page has been handled. */
+    private fun favourites(): CollectListActivity {
+        val screen = Robolectric.buildActivity(CollectListActivity::class.java, Intent().putExtra("title", "Favoritku")).setup().get()
+        val loading = screen.loadingDialog.dialog // shown for the request, dismissed once its page is handled
+        assertTrue(Harness.idleUntil { ShadowDialog.getShownDialogs().contains(loading) && !loading.isShowing })
+        return screen
+    }
+
+    private fun product(id: Int, amount: Int = 1000000, rate: String = "0.001", type: Int = 2, url: String = "https://p.example/apply") =
+        Gson().fromJson("""{"id":$id,"name":"P$id","slogan":"","logo":"","package":"","display_default_amount":$amount,
+            "display_loan_rate":"$rate","type":$type,"jump_optimize":1,"url":"$url"}""", ProductData::class.java)
+
+    private fun productCalls() = ApiServer.calls().filter { it.startsWith("products/all ") }.map { it.removePrefix("products/all ") }
+
+    private fun events(name: String) = ApiServer.events().filter { it[0] == name }
+}
