@@ -1,7 +1,6 @@
 package com.garroto.aman.easy.http
 
 import app.toast.ToastUtils
-import d.g.c.o.i_2
 import s.e.a.c
 
 /**
