@@ -110,9 +110,11 @@ class AccountJobsTest : AppTest() {
         login.findViewById<View>(R.id.agreementTv).performClick()
         ApiServer.stop()
         try {
-            button.performClick()
-            assertTrue(login.loadingDialog.dialog.isShowing)
+            fun loadings() = ShadowDialog.getShownDialogs().count { it == login.loadingDialog.dialog }
+            val shown = loadings()
+            button.performClick() // a refused connection may fail before the request suspends
             assertTrue(Harness.idleUntil { dialogTexts().contains("Mohon Input Kode Verifikasi Anda dengan benar") })
+            assertEquals(shown + 1, loadings())
             assertFalse(login.loadingDialog.dialog.isShowing)
             ShadowDialog.getLatestDialog().dismiss()
         } finally {

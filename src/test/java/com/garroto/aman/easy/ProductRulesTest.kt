@@ -125,6 +125,7 @@ class ProductRulesTest : AppTest() {
         assertEquals(shown, (0..2).map { amountAndRate(meList, it) })
 
         val screen = favourites()
+        screen.pageNum = 2 // the footer's own load then appends instead of replacing these rows
         screen.adapter.r(products)
         assertEquals(shown, (0..2).map { amountAndRate(screen.findViewById(R.id.recyclerView), it) })
     }
