@@ -12,8 +12,6 @@ import app.base.StyleRes;
 import app.view.ViewHolder;
 import util.Utils;
 
-import d.g.c.o.i_2;
-
 import o.p.c.g_2;
 
 public final class LoadingDialog {

@@ -128,7 +128,7 @@ abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList())
     var emptyIntArray = IntArray(0)
 
     /**
-     * This is the only place recyclerView is assigned. The spacing methods depend on it being set.
+     * super.f assigns BaseQuickAdapter's recyclerView here. The spacing methods depend on it being set.
      */
     override fun f(recyclerView: RecyclerView) {
         super.f(recyclerView)

@@ -61,8 +61,6 @@ object Harness {
     }
 }
 
-// ---- added by T2 (account, content and background jobs) ----
-
 /** The intent a launcher starts the app with. */
 fun Harness.launcherIntent(): android.content.Intent =
     android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
@@ -88,8 +86,6 @@ fun Harness.toastShows(text: String, timeoutMs: Long = 8000): Boolean {
         waited += 100
     }
 }
-
-// ---- added by T1 (product jobs) ----
 
 /** Makes [pkg] an installed app with a launcher screen, so the app can find and open it. */
 fun Harness.installApp(pkg: String) {

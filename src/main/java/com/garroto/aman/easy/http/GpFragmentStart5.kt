@@ -1,7 +1,6 @@
 package com.garroto.aman.easy.http
 
 import app.base.BaseFragment
-import app.ui.helper.LoadingDialog
 import app.toast.ToastUtils.log
 
 /**

@@ -2,7 +2,6 @@ package com.garroto.aman.easy.http
 
 import app.toast.ToastUtils.log
 import app.base.BaseFragment
-import app.ui.helper.LoadingDialog
 
 /**
  * Shows LoadingDialog on the fragment helper; NoticeEndHandler dismisses it there.

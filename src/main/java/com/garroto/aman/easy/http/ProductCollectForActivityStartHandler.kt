@@ -2,7 +2,6 @@ package com.garroto.aman.easy.http
 
 import app.toast.ToastUtils.log
 import app.base.BaseActivity
-import app.ui.helper.LoadingDialog
 
 /**
  * Takes a BaseActivity, not a fragment, and shows LoadingDialog on its helper.

@@ -2,7 +2,6 @@ package com.garroto.aman.easy.http
 
 import app.toast.ToastUtils.log
 import app.base.BaseFragment
-import app.ui.helper.LoadingDialog
 
 /**
  * Opens LoadingDialog on the fragment helper that ProductCollectEndHandler dismisses.

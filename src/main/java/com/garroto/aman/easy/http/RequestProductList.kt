@@ -11,7 +11,7 @@ suspend fun requestProductList(json: String, suc: ((PageList<ProductData>) -> Un
         val param = s.e.g.i_2.a("products/all")
         param.e(json)
         // suc runs only after this cast succeeds; a null suc still sends the request.
-        val list = (c(param, parser) as c<*>).b() as PageList<ProductData>
+        val list = c(param, parser).b() as PageList<ProductData>
         ToastUtils.log("RxHttp success")
         suc?.invoke(list)
 }
