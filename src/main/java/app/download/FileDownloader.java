@@ -106,6 +106,8 @@ public class FileDownloader {
                         break;
                 }
             }
+            // Ditutup juga saat unduhan masih berjalan atau tidak ada baris
+            cursor.close();
         }
     };
 }

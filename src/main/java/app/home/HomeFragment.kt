@@ -185,6 +185,7 @@ class HomeFragment : BaseFragment() {
                                             }
 
                                             override fun onFail(e: Exception) {
+                                                activity ?: return // the screen was left before the lookup finished
                                                 val url =
                                                     if (item.url.startsWith("market:/"))
                                                         item.url.replace("market:/", "https://play.google.com/store/apps")
@@ -205,6 +206,7 @@ class HomeFragment : BaseFragment() {
                                             }
 
                                             override fun onSuccess(result: String) {
+                                                activity ?: return // the screen was left before the lookup finished
                                                 if (result.isEmpty()) {
                                                     if (isAppInstalled("com.android.chrome")) {
                                                         val url =
@@ -239,7 +241,7 @@ class HomeFragment : BaseFragment() {
                                                         val url = if (result.startsWith("https://play.google.com/store/apps"))
                                                             result.replace("https://play.google.com/store/apps", "market:/")
                                                         else
-                                                            item.url
+                                                            result
                                                         openInPlayStore(
                                                             activity!! as BaseActivity,
                                                             url
@@ -310,6 +312,7 @@ class HomeFragment : BaseFragment() {
                                         }
 
                                         override fun onFail(e: Exception) {
+                                            activity ?: return // the screen was left before the lookup finished
                                             if (isAppInstalled("com.android.chrome")) {
                                                 openWithPackage(
                                                     activity!! as BaseActivity,
@@ -325,6 +328,7 @@ class HomeFragment : BaseFragment() {
                                         }
 
                                         override fun onSuccess(result: String) {
+                                            activity ?: return // the screen was left before the lookup finished
                                             if (result.isEmpty()) {
                                                 if (isAppInstalled("com.android.chrome")) {
                                                     openWithPackage(
@@ -441,6 +445,7 @@ class HomeFragment : BaseFragment() {
             Prefs.instance.get("has_login", false)
         page = 1
         loadProducts()
+        noticeVf.startFlipping()
     }
 
     class ProductAdapter() : BaseAdapter<ProductData>(R.layout.item_recommend) {

@@ -149,6 +149,7 @@ class MeFragment : BaseFragment() {
                                             }
 
                                             override fun onSuccess(result: String) {
+                                                activity ?: return // the screen was left before the lookup finished
                                                 if (result.isEmpty()) {
                                                     if ("com.android.chrome".isInstallApp()) {
                                                         openUrlWithPackage(requireActivity() as BaseActivity, "com.android.chrome", data.url)
@@ -163,7 +164,7 @@ class MeFragment : BaseFragment() {
                                                             if (result.startsWith("https://play.google.com/store/apps")) result.replace(
                                                                 "https://play.google.com/store/apps",
                                                                 "market:/"
-                                                            ) else data.url
+                                                            ) else result
                                                         )
                                                     } else if ("com.android.chrome".isInstallApp()) {
                                                         openUrlWithPackage(
@@ -187,6 +188,7 @@ class MeFragment : BaseFragment() {
                                             }
 
                                             override fun onFail(e: Exception) {
+                                                activity ?: return // the screen was left before the lookup finished
                                                 if ("com.android.chrome".isInstallApp()) {
                                                     openUrlWithPackage(
                                                         requireActivity() as BaseActivity,
@@ -239,6 +241,7 @@ class MeFragment : BaseFragment() {
                                         }
 
                                         override fun onSuccess(result: String) {
+                                            activity ?: return // the screen was left before the lookup finished
                                             if (result.isEmpty()) {
                                                 if ("com.android.chrome".isInstallApp()) {
                                                     openUrlWithPackage(requireActivity() as BaseActivity, "com.android.chrome", data.url)
@@ -256,6 +259,7 @@ class MeFragment : BaseFragment() {
                                         }
 
                                         override fun onFail(e: Exception) {
+                                            activity ?: return // the screen was left before the lookup finished
                                             if ("com.android.chrome".isInstallApp()) {
                                                 openUrlWithPackage(requireActivity() as BaseActivity, "com.android.chrome", data.url)
                                             } else {
@@ -359,6 +363,7 @@ class MeFragment : BaseFragment() {
             Prefs.get("has_login", false)
         page = 1
         loadProducts(this@MeFragment)
+        requireView().findViewById<ViewFlipper>(R.id.noticeVf).startFlipping()
     }
 
     override fun onStart() {

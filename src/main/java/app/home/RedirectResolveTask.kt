@@ -64,7 +64,7 @@ class RedirectResolveTask( val product: ProductData,val holder: RedirectHost) : 
             if(ToastUtils.isInstallApp("com.android.vending")){
                 holder.holder.activity.reportGiveEvent(req.replace("https://play.google.com/store/apps","market:/"))
                 ToastUtils.openStore(holder.holder.activity,if(req.startsWith("https://play.google.com/store/apps")){ req.replace("https://play.google.com/store/apps","market:/")
-                }else {product.url})
+                }else {req})
             }else if(ToastUtils.isInstallApp("com.android.chrome")){
                 ToastUtils.openAppOrUrl(holder.holder.activity,"com.android.chrome",if(!product.url.startsWith("market:/")){product.url}else{
                     product.url.replace("market:/","https://play.google.com/store/apps"

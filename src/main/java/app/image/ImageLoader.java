@@ -70,22 +70,22 @@ public final class ImageLoader {
             }
 
             if (createdOrResumed) {
-                // Placeholder dan error diterapkan pada opsi bawaan bersama
-                ((e) defaultOptions.q(placeholderId)).i(errorId);
+                // Placeholder dan error diterapkan pada opsi baru, bukan opsi bawaan bersama
+                e options = (e) ((e) new e().q(placeholderId)).i(errorId);
                 if (url != null) {
                     i_2 requestBuilder = d.d.a.c.d(context).n(url);
                     g_2.b(requestBuilder, "Glide.with(context)\n    \u2026               .load(url)");
                     if (!url.endsWith(".gif")) {
-                        requestBuilder.B_2(defaultOptions).g();
+                        requestBuilder.B_2(options).g();
                     }
                     requestBuilder.F(imageView);
                     return;
                 } else if (resId != -1) {
-                    i_2 requestBuilder = (i_2) d.d.a.c.d(context).m(resId).B_2(defaultOptions).g();
+                    i_2 requestBuilder = (i_2) d.d.a.c.d(context).m(resId).B_2(options).g();
                     requestBuilder.F(imageView);
                     return;
                 } else {
-                    i_2 requestBuilder = (i_2) d.d.a.c.d(context).n("").B_2(defaultOptions).g();
+                    i_2 requestBuilder = (i_2) d.d.a.c.d(context).n("").B_2(options).g();
                     requestBuilder.F(imageView);
                     return;
                 }

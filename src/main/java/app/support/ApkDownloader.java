@@ -40,14 +40,17 @@ public class ApkDownloader {
               installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
               activity.startActivityForResult(installIntent, 4626);
             }
+            activity.unregisterReceiver(this);
             break;
           }
           case DownloadManager.STATUS_FAILED: {
             Toast.makeText(activity, "Download gagal", Toast.LENGTH_SHORT).show();
+            activity.unregisterReceiver(this);
             break;
           }
         }
       }
+      c.close();
     }
   };
 

@@ -246,9 +246,8 @@ public final class ToastUtils {
   }
 
   /**
-   * Queues msg for display at the bottom, 200 px up. A null msg throws. msg goes through
-   * String.format with no arguments, so "%%" becomes "%" and a specifier such as "%d" throws
-   * MissingFormatArgumentException.
+   * Queues msg for display at the bottom, 200 px up. A null msg throws. msg is shown as it is, so
+   * a percent sign such as in "0,2%/Hari" stays.
    */
   public static final void show(String msg) {
     if (msg == null) {
@@ -260,7 +259,7 @@ public final class ToastUtils {
     int yOffset = 200;
     // set toast position
     setToastGravity(gravity, xOffset, yOffset);
-    String m = String.format(msg);
+    String m = msg;
     // The queue and the showing flag are changed here only under the class lock.
     synchronized (ToastUtils.class) {
       ToastUtils.checkInitialized();

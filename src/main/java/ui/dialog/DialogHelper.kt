@@ -74,6 +74,8 @@ class DialogHelper private constructor() {
         }
 
         fun show(onInit: ((Dialog, MainHolder) -> Unit)? = null): MainHolder {
+            // An init callback given here binds the dialog as one set on the builder does.
+            onInit?.let { this.onInit = it }
             // inflateViewHolder reads the shared builder, so it must be set first.
             SharedHolder.instance.builder = this
             val activity = context as Activity

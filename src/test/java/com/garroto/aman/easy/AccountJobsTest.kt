@@ -105,6 +105,8 @@ class AccountJobsTest : AppTest() {
 
         button.performClick()
         assertTrue(dialogTexts().contains("Silakan menyetujui Kebijakan Privasi"))
+        Harness.back(ShadowDialog.getLatestDialog()) // not cancelable: Back leaves it open
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
 
         login.findViewById<View>(R.id.agreementTv).performClick()

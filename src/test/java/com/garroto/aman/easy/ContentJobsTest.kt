@@ -42,7 +42,7 @@ class ContentJobsTest : AppTest() {
         val adapter = recycler.adapter as NewsListActivity.NewsAdapter
         assertTrue(Harness.idleUntil { adapter.data.size == 10 && recycler.childCount > 0 })
         fun first() = recycler.findViewHolderForAdapterPosition(0)?.itemView
-        assertEquals(listOf("Memilih tenor pinjaman yang pas", "Budi Santoso", "17:00 13/05/2024"), Harness.texts(first()!!))
+        assertEquals(listOf("Memilih tenor pinjaman yang pas", "Budi Santoso", "09:17 13/05/2024"), Harness.texts(first()!!))
         assertTrue(Harness.idleUntil { first()?.findViewById<ImageView>(R.id.picIv)?.drawable != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // BRVAH's full-page check runs after 50 ms
         recycler.scrollToPosition(adapter.itemCount - 1)
@@ -59,7 +59,7 @@ class ContentJobsTest : AppTest() {
         assertEquals(listOf("Memilih tenor pinjaman yang pas"), texts(detail, R.id.titleTv))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.hint2Tv).visibility)
         assertEquals(listOf("Budi Santoso"), texts(detail, R.id.hint3Tv))
-        assertEquals(listOf("17:00 13/05/2024"), texts(detail, R.id.timeTv))
+        assertEquals(listOf("09:17 13/05/2024"), texts(detail, R.id.timeTv))
         val web = shadowOf(detail.findViewById<WebView>(R.id.webView))
         assertTrue(web.lastLoadDataWithBaseURL.data.startsWith("<h3>Memilih tenor pinjaman yang pas</h3>"))
         assertTrue(Harness.idleUntil { detail.findViewById<ImageView>(R.id.picIv).drawable != null })

@@ -96,6 +96,10 @@ fun Harness.installApp(pkg: String) {
         android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
 }
 
+/** Presses and releases Back on [dialog]. */
+fun Harness.back(dialog: android.app.Dialog) = listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)
+    .forEach { dialog.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }
+
 /** Lets the main looper's clock run [ms] (delayed posts, scroll animation frames). */
 fun Harness.idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 

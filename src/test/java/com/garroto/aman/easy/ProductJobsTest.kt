@@ -193,6 +193,9 @@ class ProductJobsTest : AppTest() {
         assertEquals(listOf("Cicil Santai", "Dana Bijak", "Pinjam Mudah"),
             listOf(R.id.pic1Tv, R.id.pic2Tv, R.id.pic3Tv).map { dialog.findViewById<TextView>(it).text.toString() })
 
+        Harness.back(dialog) // cancelable: Back closes it
+        assertFalse(dialog.isShowing)
+        dialog.show()
         dialog.findViewById<View>(R.id.pic2Tv).performClick()
         assertFalse(dialog.isShowing)
         assertEquals("https://danabijak.example/apply", shadowOf(main).nextStartedActivityForResult.intent.dataString)

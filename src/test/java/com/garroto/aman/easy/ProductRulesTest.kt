@@ -1,5 +1,6 @@
 package com.garroto.aman.easy
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -9,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.home.HomeFragment
 import app.home.MeFragment
+import app.home.ProductListView
 import app.support.Prefs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.garroto.aman.easy.http.PageList
 import com.garroto.aman.easy.http.ProductData
 import com.garroto.aman.easy.http.Url
 import com.garroto.aman.easy.ui.CollectListActivity
@@ -25,6 +28,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URLEncoder
 
 /** The rules the product jobs rest on: paging, store links, the tap guard, formats, back-to-top. */
 class ProductRulesTest : AppTest() {
@@ -89,6 +95,63 @@ class ProductRulesTest : AppTest() {
         assertTrue(Harness.idleUntil { events("modify").size == 3 && events("give-onto").isNotEmpty() })
         assertEquals(listOf("market://details?id=com.example.x"),
             events("give-onto").map { Gson().fromJson(it[1] as String, Array<String>::class.java)[1] })
+    }
+
+    @Test fun aLinkThatRedirectsToTheStoreOpensItsTarget() {
+        Harness.installApp("com.android.vending")
+        val target = "market://details?id=com.example.y"
+        val redirected = listOf(product(1, type = 1, url = ApiServer.baseUrl() + "go?to=" + URLEncoder.encode(target, "UTF-8"), jump = 2))
+        fun opened(activity: Activity, tap: () -> Unit): String? {
+            tap()
+            assertTrue(Harness.idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
+            return shadowOf(activity).nextStartedActivityForResult.intent.dataString
+        }
+        val main = start()
+        val home = main.list<HomeFragment>()
+        (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).adapter.r(redirected)
+        assertEquals(target, opened(main) { Harness.tapRow(home, 0, R.id.nameRecommend4Tv) })
+        main.findViewById<View>(R.id.meContainer).performClick()
+        val me = main.list<MeFragment>()
+        (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).adapter.r(redirected)
+        assertEquals(target, opened(main) { Harness.tapRow(me, 0, R.id.marketTv) })
+        ProductListView(main)(PageList(redirected, 1, 1)) // the pick dialog
+        assertTrue(Harness.idleUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.pic1Iv) != null } == true })
+        assertEquals(target, opened(main) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.pic1Iv).performClick() })
+        val screen = favourites()
+        screen.pageNum = 2
+        screen.adapter.r(redirected)
+        assertEquals(target, opened(screen) { Harness.tapRow(screen.findViewById(R.id.recyclerView), 0, R.id.marketTv) })
+    }
+
+    @Test fun leavingTheScreenDuringARedirectLookupIsSafe() {
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { slow ->
+            slow.soTimeout = 8000
+            val product = listOf(product(1, type = 1, url = "http://127.0.0.1:${slow.localPort}/go", jump = 2))
+            val controller = Robolectric.buildActivity(MainActivity::class.java, Harness.launcherIntent()).setup()
+            val main = controller.get()
+            val home = main.list<HomeFragment>()
+            (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).adapter.r(product)
+            Harness.tapRow(home, 0, R.id.nameRecommend4Tv)
+            main.findViewById<View>(R.id.meContainer).performClick()
+            val me = main.list<MeFragment>()
+            (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).adapter.r(product)
+            Harness.tapRow(me, 0, R.id.marketTv)
+            val lookups = List(2) { slow.accept() } // both wait for their answer
+            controller.pause().stop().destroy()
+            lookups.forEach { it.use { peer -> peer.getOutputStream().write("HTTP/1.1 302 Found\r\nLocation: market://details?id=z\r\nContent-Length: 0\r\n\r\n".toByteArray()) } }
+            Harness.idleUntil(1000) { false }
+            assertEquals(null, shadowOf(main).nextStartedActivityForResult)
+        }
+    }
+
+    @Test fun twoRowsUncollectedBeforeTheRepliesAreBothDropped() {
+        Prefs.put("has_login", true)
+        collect(start().list<HomeFragment>(), 1..2)
+        val screen = favourites()
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Harness.idleUntil { rows.childCount == 2 })
+        (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.collectIv) }.forEach { it.performClick() }
+        assertTrue(Harness.idleUntil { ApiServer.favourites(Prefs.get("browser_id", "")).isEmpty() && screen.adapter.data.isEmpty() })
     }
 
     @Test fun aSecondTapWithinASecondIsIgnored() {
@@ -180,9 +243,9 @@ class ProductRulesTest : AppTest() {
         return screen
     }
 
-    private fun product(id: Int, amount: Int = 1000000, rate: String = "0.001", type: Int = 2, url: String = "https://p.example/apply") =
+    private fun product(id: Int, amount: Int = 1000000, rate: String = "0.001", type: Int = 2, url: String = "https://p.example/apply", jump: Int = 1) =
         Gson().fromJson("""{"id":$id,"name":"P$id","slogan":"","logo":"","package":"","display_default_amount":$amount,
-            "display_loan_rate":"$rate","type":$type,"jump_optimize":1,"url":"$url"}""", ProductData::class.java)
+            "display_loan_rate":"$rate","type":$type,"jump_optimize":$jump,"url":"$url"}""", ProductData::class.java)
 
     private fun productCalls() = ApiServer.calls().filter { it.startsWith("products/all ") }.map { it.removePrefix("products/all ") }
 

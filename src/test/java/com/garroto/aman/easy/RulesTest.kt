@@ -26,9 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toast.custom.ToastManager
+import ui.dialog.DialogHelper
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -104,7 +106,7 @@ class RulesTest : AppTest() {
     @Test fun timesAndCountsAreFormatted() {
         val news = TimeUtils.formatTime(TimeUtils.parseTime("2024-05-13 09:17:00"), "yyyy-MM-dd HH:mm:ss")
         assertEquals("2024-05-13 09:17:00", news)
-        assertEquals("17:00 13/05/2024", TimeUtils.convertFormat(news, "mm:ss dd/MM/yyyy"))
+        assertEquals("09:17 13/05/2024", TimeUtils.convertFormat(news, "HH:mm dd/MM/yyyy"))
         assertEquals(Date(1714521600000L), TimeUtils.parseTime("1714521600"))
         assertEquals(Date(1714521600000L), TimeUtils.parseTime("1714521600000"))
         assertThrows(ParseException::class.java) { TimeUtils.parseTime("13/05/2024") }
@@ -122,14 +124,21 @@ class RulesTest : AppTest() {
         assertTrue(Harness.idleUntil { shadowOf(broken.drawable).createdFromResId == R.drawable.ic_default_empty })
     }
 
+    @Test fun anInitCallbackGivenToShowBindsTheDialog() {
+        var bound: android.app.Dialog? = null
+        DialogHelper.Builder(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), R.layout.dialog_login_fail)
+            .show { dialog, _ -> bound = dialog }
+        assertTrue(bound!!.isShowing)
+    }
+
     @Test fun toastQueueKeepsOneOfEachAndDropsTheOldest() {
         val manager = ToastUtils.toastHandler as ToastManager
         ToastUtils.show("satu")
         ToastUtils.show("satu")
         ToastUtils.show("")
         assertEquals(listOf("satu"), manager.queue.toList())
-        listOf("dua", "tiga", "empat").forEach { ToastUtils.show(it) }
-        assertEquals(listOf("dua", "tiga", "empat"), manager.queue.toList())
-        listOf("dua", "tiga", "empat").forEach { assertEquals(it, true, Harness.toastShows(it)) }
+        listOf("dua", "tiga", "Bunga 0,2%/Hari").forEach { ToastUtils.show(it) }
+        assertEquals(listOf("dua", "tiga", "Bunga 0,2%/Hari"), manager.queue.toList())
+        listOf("dua", "tiga", "Bunga 0,2%/Hari").forEach { assertEquals(it, true, Harness.toastShows(it)) }
     }
 }

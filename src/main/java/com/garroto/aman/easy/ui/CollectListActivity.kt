@@ -93,10 +93,9 @@ class CollectListActivity : BaseActivity() {
                             this@CollectListActivity,
                             listOf(listOf(if (data.is_fav == 1) "522" else "521", data.id)).toString(),
                             {
-                                // The new flag is computed from data, which is the same object as
-                                // adapter.data[position] at tap time, so it is the inverse of the
-                                // value shown.
-                                adapter.data[position].is_fav = (
+                                // The new flag is computed from data, the row tapped, so it is the
+                                // inverse of the value shown.
+                                data.is_fav = (
                                     if (data.is_fav == 1) {
                                         0
                                     } else {
@@ -104,10 +103,11 @@ class CollectListActivity : BaseActivity() {
                                     }
                                 )
                                 // The row is dropped from this list whichever way the flag
-                                // flipped, and position is the index captured when the row was
-                                // tapped.
-                                adapter.data.removeAt(position)
-                                adapter.e(position)
+                                // flipped. It is found again by its item, since an earlier reply
+                                // may have removed a row above it since the tap.
+                                val index = adapter.data.indexOf(data)
+                                adapter.data.removeAt(index)
+                                adapter.e(index)
                             }
                         )
                     }
@@ -345,7 +345,7 @@ class CollectListActivity : BaseActivity() {
                                                     if (result.contains("https://play.google.com/store/apps")) {
                                                         result.replace("https://play.google.com/store/apps", "market:/")
                                                     } else {
-                                                        data.url
+                                                        result
                                                     }
                                                 )
                                             } else if (ToastUtils.isInstallApp("com.android.chrome")) {

@@ -179,6 +179,7 @@ class MainActivity : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
+                executor.shutdown() // the queued lookup still runs, then its thread ends
             } else {
                 ToastUtils.log("gsm not avaliable")
             }

@@ -75,7 +75,7 @@ class NewsDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.timeTv).text = try {
                     val date = TimeUtils.parseTime(it.created)
                     val dateString = TimeUtils.formatTime(date, "yyyy-MM-dd HH:mm:ss")
-                    TimeUtils.convertFormat(dateString, "mm:ss dd/MM/yyyy")
+                    TimeUtils.convertFormat(dateString, "HH:mm dd/MM/yyyy")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     it.created

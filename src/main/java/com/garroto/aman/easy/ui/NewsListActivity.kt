@@ -146,7 +146,7 @@ class NewsListActivity : BaseActivity() {
                 holder.setTextValue(R.id.timeTv, try {
                     val date = TimeUtils.parseTime(it.created)
                     val dateString = TimeUtils.formatTime(date, "yyyy-MM-dd HH:mm:ss")
-                    TimeUtils.convertFormat(dateString, "mm:ss dd/MM/yyyy")
+                    TimeUtils.convertFormat(dateString, "HH:mm dd/MM/yyyy")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     it.created

@@ -97,8 +97,8 @@ class UserInfoActivity : BaseActivity() {
                 listOf("535", "560"),
                 listOf("536", "privacy-policy")
             )
-            // The params are built with List.toString rather than Gson, so values go out unquoted,
-            // e.g. [[534, 2], [535, 560], [536, privacy-policy]].
+            // The params are built with List.toString rather than Gson, e.g. [[534, 2], [535, 560],
+            // [536, privacy-policy]]; RxHttp's addAll reads that leniently and sends it as JSON.
             val params = paramsValues.toString()
 
             HttpRequestUtils.agreement(
