@@ -83,7 +83,6 @@ public class FileDownloader {
                         if (listener != null) {
                             listener.onComplete(filePath);
                         }
-                        cursor.close();
                         context.unregisterReceiver(completionReceiver);
 
                         // Buka berkas APK untuk instalasi
@@ -101,12 +100,11 @@ public class FileDownloader {
                         if (listener != null) {
                             listener.onError(new Exception("Download gagal"));
                         }
-                        cursor.close();
                         context.unregisterReceiver(completionReceiver);
                         break;
                 }
             }
-            // Ditutup juga saat unduhan masih berjalan atau tidak ada baris
+            // Ditutup sekali di sini, juga saat unduhan masih berjalan atau tidak ada baris
             cursor.close();
         }
     };

@@ -96,6 +96,16 @@ fun Harness.installApp(pkg: String) {
         android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
 }
 
+/** The [MainActivity]'s fragment of type [F]. */
+inline fun <reified F : androidx.fragment.app.Fragment> com.garroto.aman.easy.ui.MainActivity.fragmentOf(): F =
+    supportFragmentManager.fragments.first { it is F } as F
+
+/** The product pick dialog, once it is on screen. */
+fun Harness.pickDialog(): android.app.Dialog {
+    org.junit.Assert.assertTrue(idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.pic1Tv) != null } == true })
+    return org.robolectric.shadows.ShadowDialog.getLatestDialog()
+}
+
 /** Presses and releases Back on [dialog]. */
 fun Harness.back(dialog: android.app.Dialog) = listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)
     .forEach { dialog.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }

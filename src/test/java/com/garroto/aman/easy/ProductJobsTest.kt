@@ -1,7 +1,6 @@
 package com.garroto.aman.easy
 
 import android.app.Activity
-import android.app.Dialog
 import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 2-7 and 11: the product lists, collecting, opening a product and the pick dialog, from the start. */
 class ProductJobsTest : AppTest() {
@@ -110,7 +108,7 @@ class ProductJobsTest : AppTest() {
         val login = shadowOf(main).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
         // The user logs in and comes back: the page is loaded again and the login icon selected.
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val home = main.fragmentOf<HomeFragment>()
         val before = home.products
         controller.pause()
         Prefs.put("has_login", true)
@@ -188,7 +186,7 @@ class ProductJobsTest : AppTest() {
         shadowOf(main).receiveResult(store.intent, Activity.RESULT_CANCELED, null)
         controller.resume().pause().stop()
         controller.restart().resume()
-        val dialog = pickDialog()
+        val dialog = Harness.pickDialog()
         assertTrue(productCalls().contains("[[654,\"new\"],[659,1]]"))
         assertEquals(listOf("Cicil Santai", "Dana Bijak", "Pinjam Mudah"),
             listOf(R.id.pic1Tv, R.id.pic2Tv, R.id.pic3Tv).map { dialog.findViewById<TextView>(it).text.toString() })
@@ -232,7 +230,7 @@ class ProductJobsTest : AppTest() {
         assertTrue(Harness.idleUntil { events("give-onto").size == 1 && events("modify").size == 1 })
 
         shadowOf(favourites).receiveResult(store.intent, Activity.RESULT_CANCELED, null)
-        pickDialog().findViewById<View>(R.id.pic1Iv).performClick()
+        Harness.pickDialog().findViewById<View>(R.id.pic1Iv).performClick()
         assertEquals("https://cicilsantai.example/apply", shadowOf(favourites).nextStartedActivityForResult.intent.dataString)
         shadowOf(favourites).callOnActivityResult(4626, Activity.RESULT_OK, null)
         assertTrue(Harness.idleUntil { events("take-a-pew").size == 1 })
@@ -244,13 +242,7 @@ class ProductJobsTest : AppTest() {
 
     private inline fun <reified F : Fragment> MainActivity.fragment(): View {
         assertTrue(Harness.idleUntil { supportFragmentManager.fragments.any { it is F && it.view != null } })
-        return supportFragmentManager.fragments.first { it is F }.requireView()
-    }
-
-    /** The pick dialog, once it is on screen. */
-    private fun pickDialog(): Dialog {
-        assertTrue(Harness.idleUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.pic1Tv) != null } == true })
-        return ShadowDialog.getLatestDialog()
+        return fragmentOf<F>().requireView()
     }
 
     /** The fragment's product list, once its first page is on screen. */

@@ -71,11 +71,11 @@ class ProductRulesTest : AppTest() {
             assertTrue(Harness.idleUntil { list.adapter!!.itemCount >= size && paging.loadMoreStatus != LoadMoreStatus.Loading })
             assertTrue(productCalls().contains(page2))
         }
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val home = main.fragmentOf<HomeFragment>()
         failThenRetry(main.list<HomeFragment>(), { home.page }, "[[519,2],[520,10]]", 20)
         main.findViewById<View>(R.id.meContainer).performClick()
         val me = main.list<MeFragment>()
-        failThenRetry(me, { (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).page },
+        failThenRetry(me, { main.fragmentOf<MeFragment>().page },
             "[[514,\"easy\"],[519,2],[520,10]]", 12)
     }
 
@@ -108,15 +108,14 @@ class ProductRulesTest : AppTest() {
         }
         val main = start()
         val home = main.list<HomeFragment>()
-        (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).adapter.r(redirected)
+        main.fragmentOf<HomeFragment>().adapter.r(redirected)
         assertEquals(target, opened(main) { Harness.tapRow(home, 0, R.id.nameRecommend4Tv) })
         main.findViewById<View>(R.id.meContainer).performClick()
         val me = main.list<MeFragment>()
-        (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).adapter.r(redirected)
+        main.fragmentOf<MeFragment>().adapter.r(redirected)
         assertEquals(target, opened(main) { Harness.tapRow(me, 0, R.id.marketTv) })
         ProductListView(main)(PageList(redirected, 1, 1)) // the pick dialog
-        assertTrue(Harness.idleUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.pic1Iv) != null } == true })
-        assertEquals(target, opened(main) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.pic1Iv).performClick() })
+        assertEquals(target, opened(main) { Harness.pickDialog().findViewById<View>(R.id.pic1Iv).performClick() })
         val screen = favourites()
         screen.pageNum = 2
         screen.adapter.r(redirected)
@@ -130,11 +129,11 @@ class ProductRulesTest : AppTest() {
             val controller = Robolectric.buildActivity(MainActivity::class.java, Harness.launcherIntent()).setup()
             val main = controller.get()
             val home = main.list<HomeFragment>()
-            (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).adapter.r(product)
+            main.fragmentOf<HomeFragment>().adapter.r(product)
             Harness.tapRow(home, 0, R.id.nameRecommend4Tv)
             main.findViewById<View>(R.id.meContainer).performClick()
             val me = main.list<MeFragment>()
-            (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).adapter.r(product)
+            main.fragmentOf<MeFragment>().adapter.r(product)
             Harness.tapRow(me, 0, R.id.marketTv)
             val lookups = List(2) { slow.accept() } // both wait for their answer
             controller.pause().stop().destroy()
@@ -177,14 +176,14 @@ class ProductRulesTest : AppTest() {
         }
         val main = start()
         val homeList = main.list<HomeFragment>()
-        (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).adapter.r(products)
+        main.fragmentOf<HomeFragment>().adapter.r(products)
         Harness.idleFor(10)
         assertEquals("Rp500", homeList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.moneyPlusTv).text)
         assertEquals(shown.drop(1), (1..2).map { amountAndRate(homeList, it) })
 
         main.findViewById<View>(R.id.meContainer).performClick()
         val meList = main.list<MeFragment>()
-        (main.supportFragmentManager.fragments.first { it is MeFragment } as MeFragment).adapter.r(products)
+        main.fragmentOf<MeFragment>().adapter.r(products)
         assertEquals(shown, (0..2).map { amountAndRate(meList, it) })
 
         val screen = favourites()
@@ -220,7 +219,7 @@ class ProductRulesTest : AppTest() {
     /** The fragment's product list, once its first page is on screen. */
     private inline fun <reified F : Fragment> MainActivity.list(): RecyclerView {
         assertTrue(Harness.idleUntil { supportFragmentManager.fragments.any { it is F && it.view != null } })
-        val list = supportFragmentManager.fragments.first { it is F }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = fragmentOf<F>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(Harness.idleUntil { list.childCount > 1 })
         return list
     }
