@@ -10,7 +10,7 @@ import com.garroto.aman.easy.http.ProductData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ui.holder.BaseViewHolder;
@@ -30,11 +30,11 @@ public final class ProductPickDialogBinder extends Lambda implements Function2 {
         d.i.a.k.e.a topRight = d.i.a.k.e.a.TOP_RIGHT;
         d.i.a.k.e.a topLeft = d.i.a.k.e.a.TOP_LEFT;
         if (dialog == null) {
-            Intrinsics.f("dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             throw null;
         }
         if (holder == null) {
-            Intrinsics.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // Listeners are attached before the size check, so closeIv always reaches the click
@@ -66,30 +66,30 @@ public final class ProductPickDialogBinder extends Lambda implements Function2 {
             url = ((ProductData)this.owner.items.get(0)).getLogo();
             iv = holder.getView(R.id.pic1Iv);
             if (iv == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ownerContext = this.owner.context;
             if (ownerContext == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(ownerContext, "context");
                 throw null;
             }
 
             // The radius is taken from the application context's display density, while the load
             // itself uses owner.context.
             applicationContext = ownerContext.getApplicationContext();
-            Intrinsics.b(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             resources = applicationContext.getResources();
-            Intrinsics.b(resources, "context.applicationContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.applicationContext.resources");
             // 5dp corner radius in pixels
             radius = (int)(resources.getDisplayMetrics().density * 5.0F + 0.5F);
             if (context == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (url == null) {
-                Intrinsics.f("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             // The radius is rounded to the nearest pixel: density 2.75 gives 2.75 * 5 + 0.5 =
@@ -111,27 +111,27 @@ public final class ProductPickDialogBinder extends Lambda implements Function2 {
             url = ((ProductData)this.owner.items.get(0)).getLogo();
             iv = holder.getView(R.id.pic1Iv);
             if (iv == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ownerContext = this.owner.context;
             if (ownerContext == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(ownerContext, "context");
                 throw null;
             }
 
             applicationContext = ownerContext.getApplicationContext();
-            Intrinsics.b(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             resources = applicationContext.getResources();
-            Intrinsics.b(resources, "context.applicationContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.applicationContext.resources");
             radius = (int)(resources.getDisplayMetrics().density * 5.0F + 0.5F);
             if (context == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (url == null) {
-                Intrinsics.f("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             leftCorners = new d.i.a.k.e(radius, 0, topLeft);
@@ -145,27 +145,27 @@ public final class ProductPickDialogBinder extends Lambda implements Function2 {
             url = ((ProductData)this.owner.items.get(1)).getLogo();
             iv = holder.getView(R.id.pic2Iv);
             if (iv == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ownerContext = this.owner.context;
             if (ownerContext == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(ownerContext, "context");
                 throw null;
             }
 
             applicationContext = ownerContext.getApplicationContext();
-            Intrinsics.b(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             resources = applicationContext.getResources();
-            Intrinsics.b(resources, "context.applicationContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.applicationContext.resources");
             radius = (int)(resources.getDisplayMetrics().density * 5.0F + 0.5F);
             if (context == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (url == null) {
-                Intrinsics.f("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             leftCorners = new d.i.a.k.e(radius, 0, topLeft);
@@ -186,27 +186,27 @@ public final class ProductPickDialogBinder extends Lambda implements Function2 {
             url = ((ProductData)this.owner.items.get(0)).getLogo();
             iv = holder.getView(R.id.pic1Iv);
             if (iv == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ownerContext = this.owner.context;
             if (ownerContext == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(ownerContext, "context");
                 throw null;
             }
 
             applicationContext = ownerContext.getApplicationContext();
-            Intrinsics.b(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             resources = applicationContext.getResources();
-            Intrinsics.b(resources, "context.applicationContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.applicationContext.resources");
             radius = (int)(resources.getDisplayMetrics().density * 5.0F + 0.5F);
             if (context == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (url == null) {
-                Intrinsics.f("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             leftCorners = new d.i.a.k.e(radius, 0, topLeft);
@@ -218,27 +218,27 @@ public final class ProductPickDialogBinder extends Lambda implements Function2 {
             url = ((ProductData)this.owner.items.get(1)).getLogo();
             iv = holder.getView(R.id.pic2Iv);
             if (iv == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ownerContext = this.owner.context;
             if (ownerContext == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(ownerContext, "context");
                 throw null;
             }
 
             applicationContext = ownerContext.getApplicationContext();
-            Intrinsics.b(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             resources = applicationContext.getResources();
-            Intrinsics.b(resources, "context.applicationContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.applicationContext.resources");
             radius = (int)(resources.getDisplayMetrics().density * 5.0F + 0.5F);
             if (context == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (url == null) {
-                Intrinsics.f("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             leftCorners = new d.i.a.k.e(radius, 0, topLeft);
@@ -250,27 +250,27 @@ public final class ProductPickDialogBinder extends Lambda implements Function2 {
             url = ((ProductData)this.owner.items.get(2)).getLogo();
             iv = holder.getView(R.id.pic3Iv);
             if (iv == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ownerContext = this.owner.context;
             if (ownerContext == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(ownerContext, "context");
                 throw null;
             }
 
             applicationContext = ownerContext.getApplicationContext();
-            Intrinsics.b(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             resources = applicationContext.getResources();
-            Intrinsics.b(resources, "context.applicationContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.applicationContext.resources");
             radius = (int)(resources.getDisplayMetrics().density * 5.0F + 0.5F);
             if (context == null) {
-                Intrinsics.f("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (url == null) {
-                Intrinsics.f("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             leftCorners = new d.i.a.k.e(radius, 0, topLeft);
