@@ -6,7 +6,7 @@ import com.garroto.aman.easy.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ui.holder.BaseViewHolder;
@@ -22,11 +22,11 @@ public final class DialogCloseBinder extends Lambda implements Function2 {
         Dialog dialog = (Dialog)p1;
         BaseViewHolder holder = (BaseViewHolder)p2;
         if (dialog == null) {
-            Intrinsics.f("dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             throw null;
         }
         if (holder == null) {
-            Intrinsics.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // A new click handler is made on each call because it captures this dialog; the singleton

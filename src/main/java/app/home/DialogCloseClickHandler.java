@@ -7,7 +7,7 @@ import com.garroto.aman.easy.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ui.holder.BaseViewHolder;
@@ -23,11 +23,11 @@ public final class DialogCloseClickHandler extends Lambda implements Function2 {
         View view = (View)p1;
         BaseViewHolder holder = (BaseViewHolder)p2;
         if (view == null) {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (holder == null) {
-            Intrinsics.f("vh");
+            Intrinsics.checkNotNullParameter(holder, "vh");
             throw null;
         }
         int id = view.getId();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +19,7 @@ public final class DialogDismissHandler extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         DialogInterface it = (DialogInterface)p1;
         if (it == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         Function0 callback = this.action;

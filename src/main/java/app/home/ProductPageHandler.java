@@ -10,7 +10,7 @@ import app.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,13 +24,13 @@ public final class ProductPageHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(PageList p1) {
         PageList list = (PageList)p1;
         if (list == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(list, "it");
             throw null;
         }
         // When there are no earlier products, the notices are added without clearing. Otherwise
         // the flipper is cleared and refilled only when the two converted forms differ.
         if (this.host.products != null) {
-            if (!Intrinsics.a((new Gson()).toJson(this.host.products), (new Gson()).toJson(list.getData()))) {
+            if (!Intrinsics.areEqual((new Gson()).toJson(this.host.products), (new Gson()).toJson(list.getData()))) {
                 ((ViewFlipper)this.host.findViewCached(ViewIds.noticeVf)).removeAllViews();
                 MeFragment.addNoticeItems(this.host, list.getData());
             }
@@ -62,10 +62,10 @@ public final class ProductPageHandler extends Lambda<Unit> implements Function1<
         }
 
         ImageView topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
-        Intrinsics.b(topView, "topIv");
+        Intrinsics.checkNotNullExpressionValue(topView, "topIv");
         if (topView.getVisibility() != 8) {
             topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
-            Intrinsics.b(topView, "topIv");
+            Intrinsics.checkNotNullExpressionValue(topView, "topIv");
             topView.setVisibility(0);
         }
 

@@ -12,7 +12,7 @@ import app.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,12 +26,12 @@ public final class ProductPageScrollHandler extends Lambda<Unit> implements Func
     public Unit invoke(PageList p1) {
         PageList list = (PageList)p1;
         if (list == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(list, "it");
             throw null;
         }
         // On the first call (products null), notices are added without clearing.
         if (this.host.products != null) {
-            if (!Intrinsics.a((new Gson()).toJson(this.host.products), (new Gson()).toJson(list.getData()))) {
+            if (!Intrinsics.areEqual((new Gson()).toJson(this.host.products), (new Gson()).toJson(list.getData()))) {
                 ((ViewFlipper)this.host.findViewCached(ViewIds.noticeVf)).removeAllViews();
                 HomeFragment.addNoticeItems(this.host, list.getData());
             }
@@ -61,10 +61,10 @@ public final class ProductPageScrollHandler extends Lambda<Unit> implements Func
         }
 
         ImageView topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
-        Intrinsics.b(topView, "topIv");
+        Intrinsics.checkNotNullExpressionValue(topView, "topIv");
         if (topView.getVisibility() != 8) {
             topView = (ImageView)this.host.findViewCached(ViewIds.topIv);
-            Intrinsics.b(topView, "topIv");
+            Intrinsics.checkNotNullExpressionValue(topView, "topIv");
             topView.setVisibility(0);
         }
 

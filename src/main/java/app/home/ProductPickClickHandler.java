@@ -7,7 +7,7 @@ import com.garroto.aman.easy.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ui.holder.BaseViewHolder;
@@ -25,11 +25,11 @@ public final class ProductPickClickHandler extends Lambda implements Function2 {
         View view = (View)p1;
         BaseViewHolder vh = (BaseViewHolder)p2;
         if (view == null) {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (vh == null) {
-            Intrinsics.f("vh");
+            Intrinsics.checkNotNullParameter(vh, "vh");
             throw null;
         }
         // closeIv and any other id match no case, so the listener is skipped.

@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -16,7 +16,7 @@ public final class ProductQueryHandler extends Lambda<Unit> implements Function1
     public Unit invoke(String p1) {
         String message = (String)p1;
         if (message == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(message, "it");
             throw null;
         }
         this.host.getAdapter().o().h();
