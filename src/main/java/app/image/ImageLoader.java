@@ -14,7 +14,7 @@ import d.d.a.t.j_2;
 
 import java.io.File;
 
-import o.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Memanfaatkan library Glide yang menyediakan fungsionalitas fleksibel
@@ -32,7 +32,7 @@ public final class ImageLoader {
     static {
         INSTANCE = new ImageLoader();
         d.d.a.r.a requestOptions = ((e) new e().q(placeholderResId)).i(errorResId);
-        g_2.b(requestOptions, "RequestOptions().placeho\u2026mpty).error(defaultError)");
+        Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions().placeho\u2026mpty).error(defaultError)");
         defaultOptions = (e) requestOptions;
     }
 
@@ -51,7 +51,7 @@ public final class ImageLoader {
             return;
         }
 
-        g_2.f("iv");
+        Intrinsics.checkNotNullParameter(imageView, "iv");
         throw null;
     }
 
@@ -74,7 +74,7 @@ public final class ImageLoader {
                 e options = (e) ((e) new e().q(placeholderId)).i(errorId);
                 if (url != null) {
                     i_2 requestBuilder = d.d.a.c.d(context).n(url);
-                    g_2.b(requestBuilder, "Glide.with(context)\n    \u2026               .load(url)");
+                    Intrinsics.checkNotNullExpressionValue(requestBuilder, "Glide.with(context)\n    \u2026               .load(url)");
                     if (!url.endsWith(".gif")) {
                         requestBuilder.B_2(options).g();
                     }

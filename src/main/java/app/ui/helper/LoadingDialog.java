@@ -12,7 +12,7 @@ import app.base.StyleRes;
 import app.view.ViewHolder;
 import util.Utils;
 
-import o.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog {
   public boolean backBlocked;
@@ -40,7 +40,7 @@ public final class LoadingDialog {
       return false;
     });
     AlertDialog create = this.builder.create();
-    g_2.b(create, "builder.create()");
+    Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
     this.dialog = create;
   }
 
@@ -53,7 +53,7 @@ public final class LoadingDialog {
       z_ = false;
     }
     if (charSequence == null) {
-      g_2.f("hint");
+      Intrinsics.checkNotNullParameter(charSequence, "hint");
       throw null;
     }
 
