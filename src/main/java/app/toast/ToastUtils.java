@@ -54,15 +54,18 @@ import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import o.p.b.Function1;
-import o.p.c.Intrinsics;
-import o.r.Random;
-import o.s.IntRange;
-import o.t.KClass;
-import o.u.Sequence;
-import o.u.TransformingSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
 
-import ext.text.util.TextUtils2;
+import kotlin.text.StringsKt;
 import lib.number.format.NumberFormatter;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
@@ -251,7 +254,7 @@ public final class ToastUtils {
    */
   public static final void show(String msg) {
     if (msg == null) {
-      Intrinsics.f("$this$toast");
+      Intrinsics.checkNotNullParameter(msg, "$this$toast");
       throw null;
     }
     int gravity = Gravity.BOTTOM;
@@ -379,11 +382,11 @@ public final class ToastUtils {
 
   public static final float getDensity(Context $this$density) {
     if ($this$density == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$density, "context");
       throw null;
     }
     Resources r = $this$density.getResources();
-    Intrinsics.b(r, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(r, "context.resources");
     return r.getDisplayMetrics().density;
   }
 
@@ -392,75 +395,75 @@ public final class ToastUtils {
    */
   public static final float getScaledDensity(Context $this$scaledDensity) {
     if ($this$scaledDensity == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$scaledDensity, "context");
       throw null;
     }
     Resources r = $this$scaledDensity.getResources();
-    Intrinsics.b(r, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(r, "context.resources");
     return r.getDisplayMetrics().scaledDensity;
   }
 
   public static final int getScreenWidth(Context $this$screenWidth) {
     if ($this$screenWidth == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$screenWidth, "context");
       throw null;
     }
     Resources r = $this$screenWidth.getResources();
-    Intrinsics.b(r, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(r, "context.resources");
     return r.getDisplayMetrics().widthPixels;
   }
 
   public static final int getScreenHeight(Context $this$screenHeight) {
     if ($this$screenHeight == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$screenHeight, "context");
       throw null;
     }
     Resources r = $this$screenHeight.getResources();
-    Intrinsics.b(r, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(r, "context.resources");
     return r.getDisplayMetrics().heightPixels;
   }
 
   public static final float getXdpi(Context $this$xdpi) {
     if ($this$xdpi == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$xdpi, "context");
       throw null;
     }
     Resources r = $this$xdpi.getResources();
-    Intrinsics.b(r, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(r, "context.resources");
     return r.getDisplayMetrics().xdpi;
   }
 
   public static final float getYdpi(Context $this$ydpi) {
     if ($this$ydpi == null) {
-      o.p.c.Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$ydpi, "context");
       throw null;
     }
     Resources r = $this$ydpi.getResources();
-    Intrinsics.b(r, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(r, "context.resources");
     return r.getDisplayMetrics().ydpi;
   }
 
   public static final String getLanguage(Context $this$language) {
     if ($this$language == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$language, "context");
       throw null;
     }
     Configuration cfg;
     Locale it;
     Resources r = $this$language.getResources();
-    Intrinsics.b(r, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(r, "context.resources");
     cfg = r.getConfiguration();
     // From API 24 the first entry of the locale list is the primary locale; earlier levels only
     // have Configuration.locale. The result is the language code, e.g. "en" for en_US.
     if (Build.VERSION.SDK_INT >= 24) {
-      Intrinsics.b(cfg, "context.resources.configuration");
+      Intrinsics.checkNotNullExpressionValue(cfg, "context.resources.configuration");
       it = cfg.getLocales().get(0);
     } else {
       it = cfg.locale;
     }
-    Intrinsics.b(it, "if (Build.VERSION.SDK_IN\u2026nfiguration.locale;\n    }");
+    Intrinsics.checkNotNullExpressionValue(it, "if (Build.VERSION.SDK_IN\u2026nfiguration.locale;\n    }");
     String language = it.getLanguage();
-    Intrinsics.b(language, "if (Build.VERSION.SDK_IN\u2026on.locale;\n    }.language");
+    Intrinsics.checkNotNullExpressionValue(language, "if (Build.VERSION.SDK_IN\u2026on.locale;\n    }.language");
     return language;
   }
 
@@ -471,11 +474,11 @@ public final class ToastUtils {
    */
   public static final void openUrl(BaseActivity $this$openUrl, String url) {
     if ($this$openUrl == null) {
-      o.p.c.Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$openUrl, "context");
       throw null;
     }
     if (url == null) {
-      Intrinsics.f("url");
+      Intrinsics.checkNotNullParameter(url, "url");
       throw null;
     }
     try {
@@ -489,11 +492,11 @@ public final class ToastUtils {
 
   public static final void openStore(BaseActivity $this$openStore, String url) {
     if ($this$openStore == null) {
-      o.p.c.Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$openStore, "context");
       throw null;
     }
     if (url == null) {
-      Intrinsics.f("url");
+      Intrinsics.checkNotNullParameter(url, "url");
       throw null;
     }
     try {
@@ -513,11 +516,11 @@ public final class ToastUtils {
 
   public static final void launchPackage(BaseActivity $this$launchApp, String packageName) {
     if ($this$launchApp == null) {
-      o.p.c.Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$launchApp, "context");
       throw null;
     }
     if (packageName == null) {
-      Intrinsics.f("packageName");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
       throw null;
     }
     try {
@@ -533,11 +536,11 @@ public final class ToastUtils {
 
   public static final void openAppOrUrl(BaseActivity $this$openApplication, String packageName, String url) {
     if ($this$openApplication == null) {
-      o.p.c.Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter($this$openApplication, "context");
       throw null;
     }
     if (url == null) {
-      Intrinsics.f("url");
+      Intrinsics.checkNotNullParameter(url, "url");
       throw null;
     }
     // Any exception from the launch falls back to openUrl with the same url.
@@ -588,14 +591,14 @@ public final class ToastUtils {
       source = context;
     }
     if (source == null) {
-      Intrinsics.f("context");
+      Intrinsics.checkNotNullParameter(source, "context");
       throw null;
     }
     String version;
     // Any exception while reading the package info yields an empty string.
     try {
       version = source.getPackageManager().getPackageInfo(source.getPackageName(), 0).versionName;
-      Intrinsics.b(version, "pi.versionName");
+      Intrinsics.checkNotNullExpressionValue(version, "pi.versionName");
     } catch (Exception e) {
       e.printStackTrace();
       version = "";
@@ -605,7 +608,7 @@ public final class ToastUtils {
 
   public static final void log(String $this$d) {
     if ($this$d == null) {
-      Intrinsics.f("$this$log");
+      Intrinsics.checkNotNullParameter($this$d, "$this$log");
       throw null;
     }
     // 6 matches android.util.Log.ERROR.
@@ -776,7 +779,7 @@ public final class ToastUtils {
 
   public static final boolean isInstallApp(String $this$isInstallAPP) {
     if ($this$isInstallAPP == null) {
-        Intrinsics.f("$this$isInstallAPP");
+        Intrinsics.checkNotNullParameter($this$isInstallAPP, "$this$isInstallAPP");
         throw null;
     }
         Context context = ShellApplication.getContext();
@@ -813,7 +816,7 @@ public final class ToastUtils {
         sb.append(NumberFormatter.format(outer,",", 3,0)).append("m");
     } else
     sb.append(count);
-    return TextUtils2.replace(sb.toString(),".","",false,4);
+    return StringsKt.replace(sb.toString(),".","",false);
   }
 
     /**
@@ -960,15 +963,15 @@ public final class ToastUtils {
       function1 = null;
     }
     if (prefix == null) {
-      Intrinsics.f("prefix");
+      Intrinsics.checkNotNullParameter(prefix, "prefix");
       throw null;
     }
     if (postfix == null) {
-      Intrinsics.f("postfix");
+      Intrinsics.checkNotNullParameter(postfix, "postfix");
       throw null;
     }
     if (truncated == null) {
-      Intrinsics.f("truncated");
+      Intrinsics.checkNotNullParameter(truncated, "truncated");
       throw null;
     }
     StringBuilder builder = new StringBuilder();
@@ -985,14 +988,14 @@ public final class ToastUtils {
       if (limit >= 0 && count > limit) {
         break;
       }
-      TextUtils2.appendElement(builder, element, function1);
+      StringsKt.appendElement(builder, element, function1);
     }
     if (limit >= 0 && count > limit) {
       builder.append(truncated);
     }
     builder.append(postfix);
     String joined = builder.toString();
-    Intrinsics.b(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+    Intrinsics.checkNotNullExpressionValue(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
     return joined;
 }
 
@@ -1002,11 +1005,11 @@ public final class ToastUtils {
     }
     int randomNumber;
     // range is inclusive, while nextInt(from, until) excludes until.
-    if (range.last < Integer.MAX_VALUE) {
-      randomNumber = $this$nextInt.nextInt(range.first, range.last + 1);
+    if (range.getLast() < Integer.MAX_VALUE) {
+      randomNumber = $this$nextInt.nextInt(range.getFirst(), range.getLast() + 1);
     }
-    else if (range.first > Integer.MIN_VALUE) {
-      randomNumber = $this$nextInt.nextInt(range.first - 1, range.last) + 1;
+    else if (range.getFirst() > Integer.MIN_VALUE) {
+      randomNumber = $this$nextInt.nextInt(range.getFirst() - 1, range.getLast()) + 1;
     }
     else {
       randomNumber = $this$nextInt.nextInt();
@@ -1016,17 +1019,17 @@ public final class ToastUtils {
 
   public static final String randomUuid() {
     String uuid = UUID.randomUUID().toString();
-    Intrinsics.b(uuid, "UUID.randomUUID().toString()");
+    Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
     return uuid;
   }
 
   public static final <T> Sequence<T> asSequence(Iterator<? extends T> $this$asSequence) {
     if ($this$asSequence == null) {
-      Intrinsics.f("$this$asSequence");
+      Intrinsics.checkNotNullParameter($this$asSequence, "$this$asSequence");
       throw null;
     }
-    final Sequence $this$constrainOnce$iv = new o.u.c($this$asSequence);
-    return ($this$constrainOnce$iv instanceof o.u.a) ? $this$constrainOnce$iv : new o.u.a($this$constrainOnce$iv);
+    final Sequence $this$constrainOnce$iv = () -> $this$asSequence;
+    return ($this$constrainOnce$iv instanceof ConstrainedOnceSequence) ? $this$constrainOnce$iv : new ConstrainedOnceSequence($this$constrainOnce$iv);
   }
 
   /**
@@ -1039,7 +1042,7 @@ public final class ToastUtils {
       Object t = element$iv$iv.next();
       destination$iv$iv.add(t);
     }
-    return o.m.b.c((List) destination$iv$iv);
+    return CollectionsKt.optimizeReadOnlyList((List) destination$iv$iv);
   }
 
   public static final <T, R> Sequence<R> map(Sequence<? extends T> $this$map, Function1<? super T, ? extends R> transform) {
@@ -1052,10 +1055,10 @@ public final class ToastUtils {
    */
   public static final <T extends Object> Class<T> javaObjectType(KClass<T> $this$javaObjectType) {
     if ($this$javaObjectType == null) {
-      Intrinsics.f("$this$javaObjectType");
+      Intrinsics.checkNotNullParameter($this$javaObjectType, "$this$javaObjectType");
       throw null;
     }
-    Class jClass = ((o.p.c.b) $this$javaObjectType).a();
+    Class jClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
     Class clazz;
     if ((jClass).isPrimitive()) {
       String simpleName = (jClass).getName();
