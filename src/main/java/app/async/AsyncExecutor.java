@@ -4,29 +4,29 @@ import android.os.Handler;
 
 import app.async.task.Task;
 
-import d.g.c.o.i_2;
+import kotlin.LazyKt;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import o.d_2;
-import o.k_2;
-import o.p.c.m_2;
-import o.p.c.q_2;
-import o.t.f;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class AsyncExecutor {
 
-  public static final f[] properties;
+  public static final KProperty[] properties;
 
   public static final AsyncExecutor instance = new AsyncExecutor();
 
   public static final ExecutorService executor = Executors.newFixedThreadPool(50);
 
-  public static final d_2 mainHandler = i_2.G(MainHandlerProvider.instance);
+  public static final Lazy mainHandler = LazyKt.lazy(MainHandlerProvider.instance);
 
-  public final void postToMain(o.p.b.a<k_2> function0) {
+  public final void postToMain(kotlin.jvm.functions.Function0<Unit> function0) {
     ((Handler) mainHandler.getValue()).post(new MainPost(function0));
   }
 
@@ -42,7 +42,7 @@ public final class AsyncExecutor {
   public final void post(final kotlin.jvm.functions.Function0<?> block) {
     postToMain(() -> {
       block.invoke();
-      return k_2.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -52,10 +52,10 @@ public final class AsyncExecutor {
   }
 
   static {
-    f[] vArr = new f[1];
-    m_2 mutablePropertyReference0Impl =
-      new m_2(q_2.a(AsyncExecutor.class), "mainHandler", "getMainHandler()Landroid/os/Handler;");
-    q_2.c(mutablePropertyReference0Impl);
+    KProperty[] vArr = new KProperty[1];
+    PropertyReference0Impl mutablePropertyReference0Impl =
+      new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(AsyncExecutor.class), "mainHandler", "getMainHandler()Landroid/os/Handler;");
+    Reflection.property0(mutablePropertyReference0Impl);
 
     vArr[0] = mutablePropertyReference0Impl;
     properties = vArr;

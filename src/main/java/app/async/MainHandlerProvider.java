@@ -3,9 +3,10 @@ package app.async;
 import android.os.Handler;
 import android.os.Looper;
 
-import o.p.c.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider extends h implements o.p.b.a<Handler> {
+public final class MainHandlerProvider extends Lambda<Handler> implements Function0<Handler> {
     public static final MainHandlerProvider instance = new MainHandlerProvider();
 
     @Override public Handler invoke() {

@@ -1,10 +1,12 @@
 package app.async;
 
+import kotlin.jvm.functions.Function0;
+
 public final class MainPost implements Runnable {
 
-  public final o.p.b.a block;
+  public final Function0 block;
 
-  public MainPost(o.p.b.a callback) {
+  public MainPost(Function0 callback) {
     this.block = callback;
   }
 

@@ -2,7 +2,7 @@ package app.async;
 
 import app.async.task.TaskCallback;
 
-import o.p.c.p_2;
+import kotlin.jvm.internal.Ref;
 
 public final class RepeatTask implements Runnable {
 
@@ -21,17 +21,17 @@ public final class RepeatTask implements Runnable {
 
   @Override public final void run() {
     try {
-      p_2 intRef = new p_2();
-      intRef.e = this.repeat ? this.duration : 0;
+      Ref.LongRef intRef = new Ref.LongRef();
+      intRef.element = this.repeat ? this.duration : 0;
       if (this.repeat) {
-        while (intRef.e > 0) {
-          intRef.e -= this.interval;
+        while (intRef.element > 0) {
+          intRef.element -= this.interval;
           AsyncExecutor.instance.postToMain(new Tick(0, this, intRef));
           Thread.sleep(this.interval);
         }
       } else {
-        while (intRef.e < this.duration) {
-          intRef.e += this.interval;
+        while (intRef.element < this.duration) {
+          intRef.element += this.interval;
           AsyncExecutor.instance.postToMain(new Tick(1, this, intRef));
           Thread.sleep(this.interval);
         }

@@ -1,9 +1,10 @@
 package app.async;
 
-import o.k_2;
-import o.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskResult extends h implements o.p.b.a<k_2> {
+public final class TaskResult extends Lambda<Unit> implements Function0<Unit> {
   public final int kind;
   public final Object value;
   public final Object owner;
@@ -15,17 +16,17 @@ public final class TaskResult extends h implements o.p.b.a<k_2> {
     this.value = value;
   }
 
-  @Override public final k_2 invoke() {
+  @Override public final Unit invoke() {
     int step = this.kind;
     if (step != 0) {
       if (step != 1) {
         throw null;
       }
       ((TaskRunner) owner).task.onFail((Exception) value);
-      return k_2.a;
+      return Unit.INSTANCE;
     }
 
     ((TaskRunner) owner).task.onSuccess(value);
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,10 +1,11 @@
 package app.async;
 
-import o.k_2;
-import o.p.c.h;
-import o.p.c.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class Tick extends h implements o.p.b.a<k_2> {
+public final class Tick extends Lambda<Unit> implements Function0<Unit> {
   public final int kind;
   public final Object ref;
   public final Object owner;
@@ -17,13 +18,13 @@ public final class Tick extends h implements o.p.b.a<k_2> {
   }
 
   /** The count as it is now: the task goes on changing its own ref before the tick runs. */
-  private static p_2 snapshot(Object ref) {
-    p_2 copy = new p_2();
-    copy.e = ((p_2) ref).e;
+  private static Ref.LongRef snapshot(Object ref) {
+    Ref.LongRef copy = new Ref.LongRef();
+    copy.element = ((Ref.LongRef) ref).element;
     return copy;
   }
 
-  @Override public final k_2 invoke() {
+  @Override public final Unit invoke() {
     int step = this.kind;
     if (step != 0) {
       if (step != 1) {
@@ -31,15 +32,15 @@ public final class Tick extends h implements o.p.b.a<k_2> {
           throw null;
         }
 
-        ((RepeatTask) owner).callback.onFinish(((p_2) ref).e);
-        return k_2.a;
+        ((RepeatTask) owner).callback.onFinish(((Ref.LongRef) ref).element);
+        return Unit.INSTANCE;
       }
 
-      ((RepeatTask) owner).callback.onTick(((p_2) ref).e);
-      return k_2.a;
+      ((RepeatTask) owner).callback.onTick(((Ref.LongRef) ref).element);
+      return Unit.INSTANCE;
     }
 
-    ((RepeatTask) owner).callback.onTick(((p_2) ref).e);
-    return k_2.a;
+    ((RepeatTask) owner).callback.onTick(((Ref.LongRef) ref).element);
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.logging;
 
-import d.g.c.o.i_2;
+import kotlin.ExceptionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ public class LogDispatcher {
     boolean _t = false, _m = false;
     if (!(t == null) && !(message == null)) {
       _m = true;
-      msg = message + " : " + i_2.s(t);
+      msg = message + " : " + ExceptionsKt.stackTraceToString(t);
     }
     if (!(t == null) && message == null) {
-      msg = i_2.s(t);
+      msg = ExceptionsKt.stackTraceToString(t);
       _t = true;
     }
 

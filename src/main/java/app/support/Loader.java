@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 
 import app.base.ShellApplication;
 
-import o.p.c.g_2;
-import o.p.c.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class Loader extends h implements o.p.b.a<SharedPreferences> {
+public final class Loader extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
   public static final Loader instance = new Loader();
 
   public Loader() {
@@ -22,7 +23,7 @@ public final class Loader extends h implements o.p.b.a<SharedPreferences> {
     if (str != null) {
       return applicationContext.getSharedPreferences(str, Context.MODE_PRIVATE);
     }
-    g_2.h("appBaseName");
+    Intrinsics.throwUninitializedPropertyAccessException("appBaseName");
     throw null;
   }
 }

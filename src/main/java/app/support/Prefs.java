@@ -5,30 +5,30 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
-import d.g.c.o.i_2;
+import kotlin.LazyKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import o.d_2;
-import o.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Prefs {
   public static final Prefs instance = new Prefs();
 
   public final Map<String, ?> getAll2$app_productionRelease() {
     Map<String, ?> all = ((SharedPreferences) prefs.getValue()).getAll();
-    o.p.c.g_2.b(all, "mSharedPreferences.all");
+    Intrinsics.checkNotNullExpressionValue(all, "mSharedPreferences.all");
     return all;
   }
 
-  public static final d_2 prefs = i_2.G(Loader.instance);
+  public static final Lazy prefs = LazyKt.lazy(Loader.instance);
   public static final SharedPreferences.Editor editor;
 
   public final Prefs put(String key, String value) {
     if (value == null) {
-      o.p.c.g_2.f("value");
+      Intrinsics.checkNotNullParameter(value, "value");
       throw null;
     }
     editor.putString(key, value).commit();
@@ -41,7 +41,7 @@ public final class Prefs {
    */
   public static Prefs put(String key, Object value) {
     if (value == null) {
-      o.p.c.g_2.f("value");
+      Intrinsics.checkNotNullParameter(value, "value");
       throw null;
     }
     if (value instanceof String) {
@@ -72,8 +72,8 @@ public final class Prefs {
   }
 
   static {
-    SharedPreferences.Editor edit = ((SharedPreferences) ((g_2) prefs).getValue()).edit();
-    o.p.c.g_2.b(edit, "mSharedPreferences.edit()");
+    SharedPreferences.Editor edit = ((SharedPreferences) prefs.getValue()).edit();
+    Intrinsics.checkNotNullExpressionValue(edit, "mSharedPreferences.edit()");
     editor = edit;
   }
 

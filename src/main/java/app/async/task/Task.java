@@ -2,7 +2,7 @@ package app.async.task;
 
 import app.toast.ToastUtils;
 
-import d.g.c.o.i_2;
+import kotlin.ExceptionsKt;
 
 /**
  * One piece of background work for {@link app.async.AsyncExecutor}: doInBackground runs on a pool
@@ -17,6 +17,6 @@ public abstract class Task<T> {
   }
 
   public void onFail(Exception e) {
-    ToastUtils.log(getClass().getName() + " failed: " + i_2.s(e));
+    ToastUtils.log(getClass().getName() + " failed: " + ExceptionsKt.stackTraceToString(e));
   }
 }
