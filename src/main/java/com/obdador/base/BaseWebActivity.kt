@@ -11,8 +11,6 @@ import app.base.IdRes
 import app.base.LayoutRes
 import app.nav.IntentLauncher
 import app.toast.ToastUtils
-import k.v.e
-import o.v.f
 
 class BaseWebActivity : BaseActivity() {
 
@@ -29,7 +27,7 @@ class BaseWebActivity : BaseActivity() {
     override fun initView() {
         // When this check fails, url is treated as an HTML string and rendered inline as UTF-8
         // with no base URL. An empty url goes on to the message below.
-        if (url.isNotEmpty() && !f.a(url, "http", false, 2)) {
+        if (url.isNotEmpty() && !url.startsWith("http")) {
             findViewById<WebView>(IdRes.progressWebView)?.loadDataWithBaseURL(null, url, "text/html; charset=UTF-8", "utf-8", null)
         } else {
             val urlString = url
@@ -60,8 +58,8 @@ class BaseWebActivity : BaseActivity() {
     fun isHttpUrl(urlString: String?): Boolean {
         return if (!TextUtils.isEmpty(urlString)) {
             val urlStringLC = urlString!!.lowercase()
-            (e.a.r(urlStringLC, "http://", false, 2)
-                    || e.a.r(urlStringLC, "https://", false, 2))
+            (urlStringLC.startsWith("http://")
+                    || urlStringLC.startsWith("https://"))
         } else
             false
     }

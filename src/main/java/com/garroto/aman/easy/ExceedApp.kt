@@ -19,7 +19,7 @@ import d.g.b.d.j.c
 import d.g.b.d.j.h
 import d.g.c.k.v
 import com.google.gson.Gson
-import k.v.e
+import androidx.multidex.MultiDex
 
 class ExceedApp : ShellApplication() {
     override fun initLogging() {
@@ -29,7 +29,7 @@ class ExceedApp : ShellApplication() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // This runs with the base context, before onCreate.
-        e.f(base)
+        MultiDex.install(base)
 
     }
 
@@ -100,7 +100,7 @@ class ExceedApp : ShellApplication() {
             System.currentTimeMillis(),
             0
         )
-        val json = Gson().toJson(e.a.k(facebookParams))
+        val json = Gson().toJson(listOf(facebookParams))
         HttpRequestUtils.eventTest(instance, json)
 
         //facebook

@@ -4,12 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import com.garroto.aman.easy.ExceedApp
-import d.g.d.k_2
+import com.google.gson.Gson
 import app.base.BaseActivity as b
 import app.base.BaseFragment as d_2
 import kotlinx.coroutines.Job as t0
 import j.a.a.a.a
-import k.v.e
 import app.toast.ToastUtils
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
@@ -155,7 +154,7 @@ object HttpRequestUtils {
         val time = System.currentTimeMillis()
         // The timestamp is read once, so the server payload and the analytics bundle carry the
         // same time. The list order is name, params, time, paramInt.
-        val json = k_2().f(e.a.k(listOf(name, params, time, paramInt)))
+        val json = Gson().toJson(listOf(listOf(name, params, time, paramInt)))
 
         // This mutates the caller's bundle. Any existing "json" entry is overwritten, and a bundle
         // reused across calls keeps the last payload.
@@ -326,7 +325,7 @@ object HttpRequestUtils {
         val time = System.currentTimeMillis()
         // The timestamp is read once and shared by every sink. Payload order is name, params,
         // time, paramInt, the same as the other eventListener overload.
-        val json = k_2().f(e.a.k(listOf(name, params, time, paramInt)))
+        val json = Gson().toJson(listOf(listOf(name, params, time, paramInt)))
 
         // This writes into the caller's bundle and overwrites any existing "json" key.
         bundle.putString("json", json)
