@@ -5,9 +5,9 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
-import p.n_2;
+import okhttp3.Dns;
 
-public class HttpDns implements n_2 {
+public class HttpDns implements Dns {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         // The API host resolves to a fixed address; all other hosts use the system resolver
@@ -15,7 +15,7 @@ public class HttpDns implements n_2 {
             // An IP literal is returned without a DNS query.
             return Arrays.asList(InetAddress.getAllByName("203.0.113.10"));
         }
-        return n_2.a_4.lookup(hostname);
+        return Dns.SYSTEM.lookup(hostname);
     }
 
 }
