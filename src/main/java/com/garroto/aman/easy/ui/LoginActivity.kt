@@ -19,7 +19,6 @@ import app.home.EmptyAction
 import app.home.LoginResultCallback
 import app.home.PayWayAction
 import app.nav.IntentLauncher
-import app.text.TextUtils2
 import app.toast.ToastUtils
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
@@ -36,7 +35,7 @@ class LoginActivity : BaseActivity() {
     override fun isTitleBarVisible() = false
     override fun onPrepare() {
         val url = "place"
-        val jsonStr = Gson().toJson(TextUtils2.wrap("LoginActivity"))
+        val jsonStr = Gson().toJson(listOf("LoginActivity"))
         HttpRequestUtils.eventListener(this, url, jsonStr)
     }
     override fun initView() {
@@ -86,7 +85,7 @@ class LoginActivity : BaseActivity() {
                     ).setCancelable(false)
                         .setCancelOutside(true).onDismiss(DialogDismissHandler(EmptyAction.INSTANCE)).onInit(DialogMessageBinder(que_msg)).show()
                 } else {
-                    HttpRequestUtils.login(this@LoginActivity, TextUtils2.wrap(TextUtils2.asList(arrayOf("524", findViewById<EditText>(R.id.phoneEt).text.toString()))).toString(),  {
+                    HttpRequestUtils.login(this@LoginActivity, listOf(arrayOf("524", findViewById<EditText>(R.id.phoneEt).text.toString()).asList()).toString(),  {
                         DialogHelper.Builder(this@LoginActivity, R.layout.dialog_pay_way).setCancelable(true)
                             .setCancelOutside(false).onDismiss(DialogDismissHandler(PayWayAction(this@LoginActivity))).onInit(DialogCloseBinder.INSTANCE).show()
                     }) {

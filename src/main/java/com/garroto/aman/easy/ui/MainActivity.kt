@@ -10,7 +10,6 @@ import app.home.MeFragment
 import app.home.ProductListView
 import app.exit.AppExit
 import app.support.Prefs
-import app.text.TextUtils2
 import app.toast.ToastUtils
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -157,7 +156,7 @@ class MainActivity : BaseActivity() {
 
     @SuppressLint("InvalidAnalyticsName")
     override fun initView() {
-        HttpRequestUtils.event(this, Gson().toJson(TextUtils2.wrap(TextUtils2.asList(arrayOf("put-in-place", "[]", System.currentTimeMillis(), 0)))))
+        HttpRequestUtils.event(this, Gson().toJson(listOf(arrayOf<Any>("put-in-place", "[]", System.currentTimeMillis(), 0).asList())))
         showTab(true)
         findViewById<View>(R.id.homeContainer).setOnClickListener(MainTabListener(0, this))
         findViewById<View>(R.id.meContainer).setOnClickListener(MainTabListener(1, this))

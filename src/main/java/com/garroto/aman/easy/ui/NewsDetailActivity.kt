@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils
 import common.util.time.TimeUtils
-import track.event.TextUtils2
 
 /**
  * Berita-brtita
@@ -30,7 +29,7 @@ class NewsDetailActivity : BaseActivity() {
         }
 
         val url = "place"
-        val params = Gson().toJson(TextUtils2.helper.placeParams("NewsDetailActivity"))
+        val params = Gson().toJson(listOf("NewsDetailActivity"))
         HttpRequestUtils.eventListener(this, url, params)
 
     }

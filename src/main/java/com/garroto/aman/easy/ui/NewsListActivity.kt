@@ -15,7 +15,6 @@ import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.NewsBean
 import common.util.time.TimeUtils
 import kotlin.math.round
-import track.event.TextUtils2
 
 /**
  * Berita
@@ -70,7 +69,7 @@ class NewsListActivity : BaseActivity() {
         })
 
         val url = "place"
-        val params = Gson().toJson(TextUtils2.helper.placeParams("NewListActivity"))
+        val params = Gson().toJson(listOf("NewListActivity"))
         HttpRequestUtils.eventListener(this, url, params)
     }
 

@@ -11,7 +11,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.obdador.base.BaseWebActivity
 import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils
-import track.event.TextUtils2
 
 /**
  * 个人中心
@@ -110,7 +109,7 @@ class UserInfoActivity : BaseActivity() {
         findViewById<TextView>(R.id.contactsTv).setOnClickListener(IndexedClickListener(3, this))
 
         val url = "place"
-        val params = Gson().toJson(TextUtils2.helper.placeParams("UserInfoActivity"))
+        val params = Gson().toJson(listOf("UserInfoActivity"))
         HttpRequestUtils.eventListener(this, url, params)
 
     }
