@@ -188,11 +188,11 @@ object HttpRequestUtils {
         return a.q0(activity).a({
             suc(ObjectUtils.created<Apicontacts>().gpData(json))
         }, {
-            GpFailure10(failed)(it)
+            GpActivityFailure(failed)(it)
         }, {
-            GpActivityStart11(activity)()
+            GpActivityStart(activity)()
         }, {
-            GpActivityEnd12(activity)()
+            GpActivityEnd(activity)()
         })
     }
 
@@ -306,11 +306,11 @@ object HttpRequestUtils {
         return a.q0(activity).a({
             suc(ObjectUtils.created<Apicontacts>().gpData(json))
         }, {
-            GpFailure4(failed)(it)
+            GpFragmentFailure(failed)(it)
         }, {
-            GpFragmentStart5(activity)()
+            GpFragmentStart(activity)()
         }, {
-            GpFragmentEnd6(activity)()
+            GpFragmentEnd(activity)()
         })
     }
 

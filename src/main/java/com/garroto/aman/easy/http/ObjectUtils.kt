@@ -75,7 +75,7 @@ object ObjectUtils {
 
         // products/all
         override suspend fun gpData(json: String) =
-            handed<PageList<ProductData>> { postProductsAll3(json, it) }!!
+            handed<PageList<ProductData>> { gpDataRequest(json, it) }!!
 
         // user/act
         override suspend fun login(json: String) = handed<String> { json.loginRequest(it) }!!

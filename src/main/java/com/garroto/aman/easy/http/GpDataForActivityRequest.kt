@@ -7,7 +7,7 @@ import app.toast.ToastUtils.log
 /**
  * The body is a JSON array built from json; failures throw before suc runs.
  */
-suspend fun postProductsAll9(json:String,suc:((PageList<@JvmSuppressWildcards ProductData>)->Unit)?){
+suspend fun gpDataForActivityRequest(json:String,suc:((PageList<@JvmSuppressWildcards ProductData>)->Unit)?){
     val request = RxHttp.postJsonArray("products/all").apply {
         addAll(json)
     }

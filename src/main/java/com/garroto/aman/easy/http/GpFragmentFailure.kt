@@ -6,7 +6,7 @@ import app.toast.ToastUtils.show
 /**
  * The same error message is logged, shown, then passed to failed, if non-null.
  */
-class GpFailure10(private val failed:((String)->Unit)?):(Throwable) -> Unit {
+class GpFragmentFailure(private val failed:((String)->Unit)?): (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         log("RxHttp " + error.getErrorMsg())
         show(error.getErrorMsg())

@@ -3,7 +3,7 @@ package com.garroto.aman.easy.http
 /**
  * Ignores the text it receives, so invoking it has no effect.
  */
-object GpStringCallback8:(String)->Unit{
+object GpFragmentStringCallback:(String)->Unit{
     override fun invoke(text: String) {
 
     }

@@ -7,7 +7,7 @@ import app.toast.ToastUtils.log
 /**
  * The body is a JSON array built from json; failures throw before suc runs.
  */
-suspend fun postProductsAll3(json:String,suc:((PageList<@JvmSuppressWildcards ProductData>)->Unit)?){
+suspend fun gpDataRequest(json:String,suc:((PageList<@JvmSuppressWildcards ProductData>)->Unit)?){
     val request = RxHttp.postJsonArray("products/all").apply {
         addAll(json)
     }

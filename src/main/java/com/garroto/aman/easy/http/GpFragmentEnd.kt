@@ -4,9 +4,9 @@ import app.base.BaseFragment
 import app.toast.ToastUtils.log
 
 /**
- * Dismisses through getHelper(), the helper GpFragmentStart5 showed the dialog with.
+ * Dismisses through getHelper(), the helper GpFragmentStart showed the dialog with.
  */
-class GpFragmentEnd6(private val activity: BaseFragment): () -> Unit {
+class GpFragmentEnd(private val activity: BaseFragment): () -> Unit {
     override fun invoke() {
         log("RxHttp end")
         activity.helper.dismiss()

@@ -4,9 +4,9 @@ import app.base.BaseActivity
 import app.toast.ToastUtils.log
 
 /**
- * Shows the loading dialog; GpActivityEnd12 dismisses it through the same helper.
+ * Shows the activity's loading dialog; GpActivityEnd dismisses the same dialog.
  */
-class GpActivityStart11(private val activity: BaseActivity): () -> Unit {
+class GpActivityStart(private val activity: BaseActivity): () -> Unit {
     override fun invoke() {
         log("RxHttp start")
         activity.loadingDialog.show()
