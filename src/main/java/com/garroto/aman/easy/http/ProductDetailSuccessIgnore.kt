@@ -3,6 +3,6 @@ package com.garroto.aman.easy.http
 /**
  * Success callback for product detail that ignores the response text.
  */
-object ProductDetailSuccessIgnore1: (String)->Unit {
+object ProductDetailSuccessIgnore: (String)->Unit {
     override fun invoke(it:String) {}
 }

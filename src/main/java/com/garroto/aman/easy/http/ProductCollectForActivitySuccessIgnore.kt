@@ -3,6 +3,6 @@ package com.garroto.aman.easy.http
 /**
  * Success callback for the activity variant that discards the response.
  */
-object ProductCollectForActivitySuccessIgnore1: (String)->Unit {
+object ProductCollectForActivitySuccessIgnore: (String)->Unit {
     override fun invoke(it:String) {}
 }

@@ -3,6 +3,6 @@ package com.garroto.aman.easy.http
 /**
  * Success callback that does nothing with the returned response string.
  */
-object ProductCollectSuccessIgnore1: (String)->Unit {
+object ProductCollectSuccessIgnore: (String)->Unit {
     override fun invoke(it:String) {}
 }

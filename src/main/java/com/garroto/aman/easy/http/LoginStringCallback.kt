@@ -3,7 +3,7 @@ package com.garroto.aman.easy.http
 /**
  * Ignores the text, so passing it as a callback drops the value.
  */
-object LoginStringCallback2:(String)->Unit{
+object LoginStringCallback:(String)->Unit{
     override fun invoke(text: String) {
 
     }

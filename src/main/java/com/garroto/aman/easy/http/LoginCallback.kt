@@ -3,7 +3,7 @@ package com.garroto.aman.easy.http
 /**
  * Ignores the text it receives, so invoking it has no effect.
  */
-object LoginStringCallback1:(String)->Unit{
+object LoginCallback:(String)->Unit{
     override fun invoke(text: String) {
     }
 }
