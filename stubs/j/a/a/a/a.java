@@ -1,14 +1,10 @@
 // Stand-in for an R8-merged holder j.a.a.a.a: q0(owner) is rxlife-coroutine's
 // LifecycleOwner.rxLifeScope (one scope per lifecycle, here the project's rxlife.scope.LifeScope,
-// closed on ON_DESTROY; its launch is called as a(...), see LifeScopeLaunch.kt), and
-// Z(parent, layoutResId) is BRVAH's ViewGroup.getItemView.
+// closed on ON_DESTROY; its launch is called as a(...), see LifeScopeLaunch.kt).
 package j.a.a.a;
 
-import android.view.View;
-import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import com.chad.library.adapter.base.util.AdapterUtilsKt;
 import java.util.Map;
 import java.util.WeakHashMap;
 import rxlife.scope.LifeScope;
@@ -29,9 +25,5 @@ public final class a {
       }
       return scope;
     }
-  }
-
-  public static View Z(ViewGroup parent, int layoutResId) {
-    return AdapterUtilsKt.getItemView(parent, layoutResId);
   }
 }
