@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.RxHttpManager
-import d.b.a.a.a.a.d_2
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import d.f.g0.m_2
 import d.f.w
 import app.toast.ToastUtils
@@ -86,7 +86,7 @@ class ExceedApp : ShellApplication() {
         // instance must be assigned before RxHttpManager.init and HttpRequestUtils.eventTest,
         // because both receive it.
         instance = this
-        d_2.a(LoadMoreView())
+        LoadMoreModuleConfig.defLoadMoreView = LoadMoreView()
         RxHttpManager.init(instance)
 
         val event = "put-in-place"
