@@ -24,6 +24,9 @@ import app.toast.ToastUtils.openUrl as openInBrowser
 import app.toast.ToastUtils.openStore as openInPlayStore
 import app.toast.ToastUtils.openAppOrUrl as openWithPackage
 import com.google.gson.Gson
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.obdador.base.BaseAdapter
@@ -74,9 +77,9 @@ class HomeFragment : BaseFragment() {
             R.id.collectPlusIv,
             R.id.nameRecommend4Tv
         )
-        adapter.i = object : d.b.a.a.a.d.b {
-            override fun a(
-                baseQuickAdapter: d.b.a.a.a.b<Any, BaseViewHolder>,
+        adapter.i = object : OnItemChildClickListener {
+            override fun onItemChildClick(
+                baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -373,8 +376,8 @@ class HomeFragment : BaseFragment() {
         }
         adapter.d_4 = false
         adapter.o().g = false
-        adapter.o().a = object : d.b.a.a.a.d.d_2 {
-            override fun a() {
+        adapter.o().a = object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 loadProducts()
             }
         }

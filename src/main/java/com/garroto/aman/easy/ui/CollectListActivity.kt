@@ -14,6 +14,9 @@ import app.home.CollectEventCallback
 import app.home.ProductClickHandler
 import app.home.ProductPickDialogShower
 import app.support.Prefs
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.obdador.base.BaseAdapter
@@ -70,9 +73,9 @@ class CollectListActivity : BaseActivity() {
             }
         })
         adapter.k(R.id.collectIv, R.id.marketTv, R.id.collectPlusIv, R.id.nameRecommend4Tv)
-        adapter.i = object : d.b.a.a.a.d.b {
-            override fun a(
-                baseQuickAdapter: d.b.a.a.a.b<Any, BaseViewHolder>,
+        adapter.i = object : OnItemChildClickListener {
+            override fun onItemChildClick(
+                baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -400,9 +403,9 @@ class CollectListActivity : BaseActivity() {
 
         adapter.d_4 = false
         adapter.o().g = false
-        // Each call of a() fetches the page currently held in pageNum.
-        adapter.o().a = object : d.b.a.a.a.d.d_2 {
-            override fun a() {
+        // Each call of onLoadMore() fetches the page currently held in pageNum.
+        adapter.o().a = object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 loadProducts()
             }
         }
