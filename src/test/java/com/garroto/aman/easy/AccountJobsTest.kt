@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1, 8 and 9: the start, the login screen and the user page, run as a user would. */
+/** The start, the login screen and the user page, run as a user would. */
 class AccountJobsTest : AppTest() {
     @Before @After fun freshToasts() = Harness.freshToasts()
 

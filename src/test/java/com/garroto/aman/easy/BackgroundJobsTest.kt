@@ -27,7 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Jobs 14 to 17: device report, events and analytics, request errors on screen, push token. */
+/** Work in the background: device report, events and analytics, request errors on screen, push token. */
 class BackgroundJobsTest : AppTest() {
     @Before @After fun freshToasts() = Harness.freshToasts()
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 10, 12 and 13: news list and detail, about, and the web page, run as a user would. */
+/** News list and detail, about, and the web page, run as a user would. */
 class ContentJobsTest : AppTest() {
     @Before @After fun freshToasts() = Harness.freshToasts()
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 2-7 and 11: the product lists, collecting, opening a product and the pick dialog, from the start. */
+/** The product lists, collecting, opening a product and the pick dialog, from the start. */
 class ProductJobsTest : AppTest() {
     @Before fun freshToasts() = Harness.freshToasts()
 

@@ -32,7 +32,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URLEncoder
 
-/** The rules the product jobs rest on: paging, store links, the tap guard, formats, back-to-top. */
+/** The rules the product screens rest on: paging, store links, the tap guard, formats, back-to-top. */
 class ProductRulesTest : AppTest() {
     @Before fun freshToasts() = Harness.freshToasts()
 

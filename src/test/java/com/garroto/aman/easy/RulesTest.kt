@@ -38,7 +38,7 @@ import java.text.ParseException
 import java.util.Date
 import java.util.concurrent.TimeoutException
 
-/** The rules the jobs rest on: responses, signing, error messages, prefs, formats, toast queue. */
+/** The rules the screens rest on: responses, signing, error messages, prefs, formats, toast queue. */
 class RulesTest : AppTest() {
     @Before @After fun freshToasts() = Harness.freshToasts()
 
