@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.obdador.base.BaseAdapter
+import com.obdador.base.http.Constant
 import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.ProductData
@@ -335,14 +336,14 @@ class MeFragment : BaseFragment() {
         HttpRequestUtils.eventListener(this, "give-onto", paramsJson)
     }
 
-    @AfterPermissionGranted(17)
+    @AfterPermissionGranted(Constant.PERMISSION_REQUEST_CODE)
     private fun methodRequiresPermission(url: String, name: String) {
         val perms = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         if (EasyPermissions.hasPermissions(getAppContext(), *perms)) {
             ApkDownloader(requireActivity() as BaseActivity).download(url, name)
         } else {
             EasyPermissions.requestPermissions(
-                PermissionRequest.Builder(this, 17, *perms)
+                PermissionRequest.Builder(this, Constant.PERMISSION_REQUEST_CODE, *perms)
                     .setRationale("Otorisasi bagi [1. Berkas penyimpanan] ijin dapat digunakan secara biasa")
                     .setPositiveButtonText("Baiklah.")
                     .setNegativeButtonText("Tidak")

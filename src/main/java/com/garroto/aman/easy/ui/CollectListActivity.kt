@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.obdador.base.BaseAdapter
+import com.obdador.base.http.Constant
 import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.PageList
@@ -436,7 +437,7 @@ class CollectListActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 4627 fetches a product list and posts the pick dialog only when that list
         // has items. An empty or null list shows nothing.
-        if (requestCode == 4627) {
+        if (requestCode == Constant.REQUEST_GOOGLE_PLAY) {
             HttpRequestUtils.gpData(
                 this@CollectListActivity,
                 listOf(listOf("654", "new"), listOf("659", 1)).toString(),
@@ -454,7 +455,7 @@ class CollectListActivity : BaseActivity() {
                         }
                     }
                 })
-        } else if (requestCode == 4626) {
+        } else if (requestCode == Constant.REQUEST_INSTALL) {
             // The strings "name", "package" and "version" are sent literally. The three timestamps
             // come from separate currentTimeMillis calls, so they can differ by a few
             // milliseconds.

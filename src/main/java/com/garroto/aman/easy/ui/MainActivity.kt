@@ -17,6 +17,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
+import com.obdador.base.http.Constant
 import com.garroto.aman.easy.R
 import com.garroto.aman.easy.http.HttpRequestUtils
 import java.util.concurrent.Executors
@@ -124,7 +125,6 @@ class MainActivity : BaseActivity() {
     private var hasShown = false
     private var hasClicked = false
     var startTime: Long = 0
-    private val REQUEST_GOOGLE_PLAY = 4627
     override fun onResume() {
         super.onResume()
         ToastUtils.log(
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         ToastUtils.log("onActivityResult requestCode:$requestCode resultCode:$resultCode ")
-        if (requestCode == REQUEST_GOOGLE_PLAY) {
+        if (requestCode == Constant.REQUEST_GOOGLE_PLAY) {
             hasClicked = true
             hasShown = false
             ToastUtils.log("onActivityResult REQUEST_GOOGLE_PLAY hasShow:" + hasShown + " hasClick:" + hasClicked)
