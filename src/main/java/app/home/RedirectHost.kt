@@ -10,7 +10,7 @@ import com.garroto.aman.easy.ui.MainActivity
 import java.util.Calendar
 
 class RedirectHost(
-    val holder: ProductListView,
+    val holder: ProductPickListCallback,
     private val products: PageList<ProductData>,
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {

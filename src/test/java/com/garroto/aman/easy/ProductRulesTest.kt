@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.home.HomeFragment
 import app.home.MeFragment
-import app.home.ProductListView
+import app.home.ProductPickListCallback
 import app.support.Prefs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -114,7 +114,7 @@ class ProductRulesTest : AppTest() {
         val me = main.list<MeFragment>()
         main.fragmentOf<MeFragment>().adapter.r(redirected)
         assertEquals(target, opened(main) { Harness.tapRow(me, 0, R.id.marketTv) })
-        ProductListView(main)(PageList(redirected, 1, 1)) // the pick dialog
+        ProductPickListCallback(main)(PageList(redirected, 1, 1)) // the pick dialog
         assertEquals(target, opened(main) { Harness.pickDialog().findViewById<View>(R.id.pic1Iv).performClick() })
         val screen = favourites()
         screen.pageNum = 2

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.base.BaseActivity
 import app.home.HomeFragment
 import app.home.MeFragment
-import app.home.ProductListView
+import app.home.ProductPickListCallback
 import app.exit.AppExit
 import app.support.Prefs
 import app.toast.ToastUtils
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity() {
         )
         if (hasShown && hasClicked) {
             HttpRequestUtils.gpData(
-                this, listOf(listOf("654", "new"),listOf("659", 1)).toString(), ProductListView(this))
+                this, listOf(listOf("654", "new"),listOf("659", 1)).toString(), ProductPickListCallback(this))
             hasClicked = false
             hasShown = false
         }

@@ -9,7 +9,7 @@ import com.garroto.aman.easy.ui.MainActivity
  * MainActivity's gpData callback. When the returned list has items, the pick dialog is posted with
  * them; a tap on one of its products is handled by RedirectHost.
  */
-class ProductListView(val activity: MainActivity) : (PageList<ProductData>) -> Unit {
+class ProductPickListCallback(val activity: MainActivity) : (PageList<ProductData>) -> Unit {
     override fun invoke(list: PageList<ProductData>) {
         val products = list.data
         if (!products.isNullOrEmpty()) {
