@@ -16,7 +16,7 @@ import app.download.FileDownloader
 import app.format.formatNumber
 import app.support.Prefs
 import app.toast.ToastUtils
-import app.toast.ToastUtils.randomUuid as eventPrefix
+import app.toast.ToastUtils.randomUuid
 import app.toast.ToastUtils.formatCount as formatAmount
 import app.toast.ToastUtils.isInstallApp as isAppInstalled
 import app.toast.ToastUtils.launchPackage as launchApp
@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment() {
                             this@HomeFragment,
                             "modify",
                             Gson().toJson(listOf(
-                                eventPrefix(), "HomeFragment", "product_list", position
+                                randomUuid(), "HomeFragment", "product_list", position
                             )),
                             item.id
                         )
@@ -533,7 +533,7 @@ class HomeFragment : BaseFragment() {
         HttpRequestUtils.eventListener(
             this,
             "give-onto",
-            Gson().toJson(listOf(eventPrefix(), packName))
+            Gson().toJson(listOf(randomUuid(), packName))
         )
     }
 
