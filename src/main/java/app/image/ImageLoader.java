@@ -61,9 +61,9 @@ public final class ImageLoader {
             boolean createdOrResumed;
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                createdOrResumed = true ^ activity.isFinishing();
+                createdOrResumed = !activity.isFinishing();
                 if (Build.VERSION.SDK_INT >= 17) {
-                    createdOrResumed &= true ^ activity.isDestroyed();
+                    createdOrResumed &= !activity.isDestroyed();
                 }
             } else {
                 createdOrResumed = true;
