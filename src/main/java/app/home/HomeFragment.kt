@@ -458,7 +458,7 @@ class HomeFragment : BaseFragment() {
             item: ProductData,
             viewType: Int
         ) {
-            val data = item as ProductData
+            val data = item
             if (position == 0) {
                 helper.setVisibleKeepSpace(R.id.productContainer, false)
                 helper.setVisibleKeepSpace(R.id.recommendContainer, true)
@@ -521,8 +521,7 @@ class HomeFragment : BaseFragment() {
                 }
                 1 -> {
                     fragment.recyclerView.scrollToPosition(0)
-                    val view = fragment.topIv
-                    view.visibility = View.GONE
+                    fragment.topIv.visibility = View.GONE
                 }
                 else -> throw NullPointerException()
             }

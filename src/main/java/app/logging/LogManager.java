@@ -4,9 +4,7 @@ public final class LogManager {
 
   public static void plant(LogSink logSink) {
 
-    LogDispatcher logHelper = dispatcher;
-
-    logHelper.trees.add(logSink);
+    dispatcher.trees.add(logSink);
   }
 
   public static LogDispatcher dispatcher = new LogDispatcher();

@@ -100,11 +100,10 @@ class DialogHelper private constructor() {
         // ContextThemeWrapper, so the base context is compared.
         if (this.dialog == null || (builder.layoutId != -1 && viewHolder?.containerView?.tag != builder.layoutId) || (dialog!!.context.run { if (this is ContextThemeWrapper) baseContext else this } != builder.context)) {
             val dia = Dialog(builder.context, builder.theme)
-            val i1 = builder.cancelable
             SharedHolder.instance.builder = builder
             val viewHolder = SharedHolder.instance.inflateViewHolder()
             dia.setContentView(viewHolder.containerView)
-            dia.setOnKeyListener(BackKeyListener(i1))
+            dia.setOnKeyListener(BackKeyListener(builder.cancelable))
             dia.setOnDismissListener(builder.onDismiss?.let { DialogInterface.OnDismissListener(it) })
             builder.onInit?.also {
                 SharedHolder.instance.builder = this.builder

@@ -30,7 +30,6 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
-import java.net.URLConnection
 
 class CollectListActivity : BaseActivity() {
 
@@ -145,13 +144,11 @@ class CollectListActivity : BaseActivity() {
                                         var realUrl = ""
                                         try {
                                             val url = URL(data.url)
-                                            val openConnection: URLConnection = url.openConnection()
-                                            val connection = openConnection as HttpURLConnection
+                                            val connection = url.openConnection() as HttpURLConnection
                                             connection.instanceFollowRedirects = false
                                             val responseCode: Int = connection.responseCode
                                             if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-                                                val redirectUrl = connection.getHeaderField("Location")
-                                                realUrl = redirectUrl
+                                                realUrl = connection.getHeaderField("Location")
                                             }
                                             connection.disconnect()
                                             ToastUtils.log("data.url：" + data.url + " " + "真实URL:" + realUrl)
@@ -267,13 +264,11 @@ class CollectListActivity : BaseActivity() {
                                         var realUrl = ""
                                         try {
                                             val url = URL(data.url)
-                                            val openConnection: URLConnection = url.openConnection()
-                                            val connection = openConnection as HttpURLConnection
+                                            val connection = url.openConnection() as HttpURLConnection
                                             connection.instanceFollowRedirects = false
                                             val responseCode: Int = connection.responseCode
                                             if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-                                                val redirectUrl = connection.getHeaderField("Location")
-                                                realUrl = redirectUrl
+                                                realUrl = connection.getHeaderField("Location")
                                             }
                                             connection.disconnect()
                                             ToastUtils.log("data.url：" + data.url + " " + "真实URL:" + realUrl)
