@@ -8,8 +8,8 @@ import d.d.a.p.a;
 import app.base.ShellApplication;
 
 /**
- * 1024 * 1024 * 1024 is 1,073,741,824, which still fits in an int; one more factor of 1024 would
- * overflow.
+ * The app's Glide settings: a disk cache of 1 GiB (1024 * 1024 * 1024 bytes, which still fits in
+ * an int) in a folder named after the app.
  */
 public final class GlideConfiguration extends a {
     public static final String cacheName;
