@@ -482,25 +482,25 @@ class HomeFragment : BaseFragment() {
 
     private fun addNoticeItems(products: List<ProductData>) {
         products.forEachIndexed { index, item ->
-            val flipper = LayoutInflater.from(context)
+            val itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_notice, null, false)
-            flipper.findViewById<TextView>(R.id.valueTv)?.let { view ->
+            itemView.findViewById<TextView>(R.id.valueTv)?.let { view ->
                 val count = (0..10).random() + 10
                 view.text = "8$count****${(Math.random() * 9000 + 1000).toInt()} Berhasil Pinjam"
             }
-            flipper.findViewById<TextView>(R.id.value2Tv)?.let { view ->
+            itemView.findViewById<TextView>(R.id.value2Tv)?.let { view ->
                 view.text = formatAmount(item.display_default_amount)
             }
-            flipper.findViewById<TextView>(R.id.value3Tv)?.let { view ->
+            itemView.findViewById<TextView>(R.id.value3Tv)?.let { view ->
                 view.text = " di "
             }
-            flipper.findViewById<TextView>(R.id.value4Tv)?.let { view ->
+            itemView.findViewById<TextView>(R.id.value4Tv)?.let { view ->
                 view.text =
                     "${item.name.toString()}"
             }
-            flipper.tag = index
-            flipper.setOnClickListener(NoOpClickListener.INSTANCE)
-            noticeVf.addView(flipper)
+            itemView.tag = index
+            itemView.setOnClickListener(NoOpClickListener.INSTANCE)
+            noticeVf.addView(itemView)
         }
     }
 
