@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment() {
             }
             itemView.findViewById<TextView>(R.id.value4Tv)?.let { view ->
                 view.text =
-                    "${item.name.toString()}"
+                    item.name.toString()
             }
             itemView.tag = index
             itemView.setOnClickListener(NoOpClickListener.INSTANCE)

@@ -500,7 +500,7 @@ class CollectListActivity : BaseActivity() {
                 // pageNum advances only after a non-empty page, so an empty response makes the
                 // next call ask for the same page again.
                 if (!it.data.isNullOrEmpty()) {
-                    pageNum = pageNum.plus(1)
+                    pageNum++
                 }
             },
             {
