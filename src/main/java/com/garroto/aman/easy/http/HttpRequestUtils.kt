@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import app.base.BaseActivity as b
 import app.base.BaseFragment as d_2
 import kotlinx.coroutines.Job as t0
-import j.a.a.a.a
+import com.rxlife.coroutine.rxLifeScope
 import app.toast.ToastUtils
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
@@ -64,7 +64,7 @@ object HttpRequestUtils {
         suc: (String) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().about(json))
         }, {
             AboutError(failed)(it)
@@ -81,7 +81,7 @@ object HttpRequestUtils {
         suc: (String) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().agreement(json))
         }, {
             AgreementError(failed)(it)
@@ -98,7 +98,7 @@ object HttpRequestUtils {
         suc: (PageList<ProductData>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().collectList(json))
         }, {
             CollectListError(failed)(it)
@@ -117,7 +117,7 @@ object HttpRequestUtils {
     ): t0 {
         // The start and finish blocks only log, so this request never shows or hides a loading
         // indicator.
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().deviceInfo(ObjectUtils.string(context)))
         }, {
             DeviceInfoError(failed)(it)
@@ -134,7 +134,7 @@ object HttpRequestUtils {
         suc: (List<Any>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().event(json))
         }, {
             failed(it.message.orEmpty())
@@ -185,7 +185,7 @@ object HttpRequestUtils {
         suc: (PageList<ProductData>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().gpData(json))
         }, {
             GpActivityFailure(failed)(it)
@@ -202,7 +202,7 @@ object HttpRequestUtils {
         suc: (String) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().login(json))
         }, {
             LoginFailure(failed)(it)
@@ -219,7 +219,7 @@ object HttpRequestUtils {
         suc: (PageList<NewsDetailBean>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().newsDetail(json))
         }, {
             NewsDetailFailure(failed)(it)
@@ -235,7 +235,7 @@ object HttpRequestUtils {
         json: String,
         suc: (PageList<NewsBean>) -> Unit = {},
         failed: (String) -> Unit = {}
-    ): t0 = a.q0(activity).a({
+    ): t0 = activity.rxLifeScope.launch({
         suc(ObjectUtils.created<Apicontacts>().newsList(json))
     }, {
         NewsListFailure(failed)(it)
@@ -254,7 +254,7 @@ object HttpRequestUtils {
         suc: (PageList<NoticeBean>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().notice(json))
         }, {
             NoticeFailedHandler(failed)(it)
@@ -271,7 +271,7 @@ object HttpRequestUtils {
         suc: (List<Any>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().deviceInfo(ObjectUtils.string(context)))
         }, {
             DeviceInfoError(failed)(it)
@@ -288,7 +288,7 @@ object HttpRequestUtils {
         suc: (List<Any>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().event(json))
         }, {
             failed(it.message.orEmpty())
@@ -303,7 +303,7 @@ object HttpRequestUtils {
         suc: (PageList<ProductData>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().gpData(json))
         }, {
             GpFragmentFailure(failed)(it)
@@ -346,7 +346,7 @@ object HttpRequestUtils {
         suc: (String) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().productCollect(json))
         }, {
             ProductCollectFailedHandler(failed)(it)
@@ -365,7 +365,7 @@ object HttpRequestUtils {
     ): t0 {
         // This uses the same productCollect endpoint as productCollect, but takes a b instead of a
         // d_2.
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().productCollect(json))
         }, {
             ProductCollectForActivityFailedHandler(failed)(it)
@@ -384,7 +384,7 @@ object HttpRequestUtils {
     ): t0 {
         // The start and finish blocks only log, so no loading indicator is shown for product
         // details.
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().productDetail(json))
         }, {
             ProductDetailFailedHandler(failed)(it)
@@ -403,7 +403,7 @@ object HttpRequestUtils {
         suc: (PageList<ProductData>) -> Unit = {},
         failed: (String) -> Unit = {}
     ): t0 {
-        return a.q0(activity).a({
+        return activity.rxLifeScope.launch({
             suc(ObjectUtils.created<Apicontacts>().productList(json))
         }, {
             ProductListFailure(failed)(it)
