@@ -13,7 +13,8 @@ import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.RxHttpManager
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import d.f.g0.m_2
-import d.f.w
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 import app.toast.ToastUtils
 import d.g.b.d.j.c
 import d.g.b.d.j.h
@@ -104,12 +105,12 @@ class ExceedApp : ShellApplication() {
         HttpRequestUtils.eventTest(instance, json)
 
         //facebook
-        d.f.k_2.r(this)
+        FacebookSdk.sdkInitialize(this)
 
         m_2.a(this)
-        d.f.k_2.t(true)
-        d.f.k_2.u(true)
-        d.f.k_2.a(w.APP_EVENTS)
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 
         val parms = Bundle().apply {
             putString("json", json)
