@@ -12,7 +12,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.garroto.aman.easy.http.HttpRequestUtils
 import com.garroto.aman.easy.http.RxHttpManager
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
-import d.f.g0.m_2
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import app.toast.ToastUtils
@@ -57,7 +57,7 @@ class ExceedApp : ShellApplication() {
     }
 
     companion object {
-        lateinit var facebookAnalytics: m_2
+        lateinit var facebookAnalytics: AppEventsLogger
         lateinit var firebaseAnalytics: FirebaseAnalytics
         lateinit var instance: ExceedApp
     }
@@ -107,7 +107,7 @@ class ExceedApp : ShellApplication() {
         //facebook
         FacebookSdk.sdkInitialize(this)
 
-        m_2.a(this)
+        AppEventsLogger.activateApp(this)
         FacebookSdk.setAutoInitEnabled(true)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
@@ -116,8 +116,8 @@ class ExceedApp : ShellApplication() {
             putString("json", json)
         }
         // Reading these lateinit fields before this point throws.
-        facebookAnalytics = m_2.h(mContext)
-        facebookAnalytics.g(event, parms)
+        facebookAnalytics = AppEventsLogger.newLogger(mContext)
+        facebookAnalytics.logEvent(event, parms)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // Firebase gets "put_in_place" because its event names allow only letters, digits and
         // underscores.

@@ -25,7 +25,7 @@ import com.garroto.aman.easy.ui.UserInfoActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.obdador.base.BaseWebActivity
-import d.f.g0.m_2
+import com.facebook.appevents.AppEventsLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -51,7 +51,7 @@ class AccountJobsTest : AppTest() {
         assertTrue(Harness.idleUntil { Prefs.get("firebase_token", "") == FirebaseInstanceId.token })
         val launch = FirebaseAnalytics.logged.single { it.first == "put_in_place" }.second.getString("json")!!
         assertTrue(launch.startsWith("[[\"put-in-place\",\"[]\","))
-        assertEquals(launch, m_2.logged.single { it.first == "put-in-place" }.second.getString("json"))
+        assertEquals(launch, AppEventsLogger.logged.single { it.first == "put-in-place" }.second.getString("json"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Harness.launcherIntent()).setup().get()
         assertTrue(main.findViewById<TextView>(R.id.homeTv).isSelected)

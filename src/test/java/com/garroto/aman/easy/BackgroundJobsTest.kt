@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.Gson
-import d.f.g0.m_2
+import com.facebook.appevents.AppEventsLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,7 +54,7 @@ class BackgroundJobsTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Harness.launcherIntent()).setup().get()
         main.reportGiveEvent("com.android.vending")
         val json = FirebaseAnalytics.logged.single { it.first == "give_onto" }.second.getString("json")
-        assertEquals(json, m_2.logged.single { it.first == "give-onto" }.second.getString("json"))
+        assertEquals(json, AppEventsLogger.logged.single { it.first == "give-onto" }.second.getString("json"))
         assertTrue(Harness.idleUntil { ApiServer.events().any { it[0] == "give-onto" } })
         val event = ApiServer.events().single { it[0] == "give-onto" }
         assertEquals(json, Gson().toJson(listOf(event)))

@@ -8,7 +8,7 @@ import apiserver.ApiServer
 import com.garroto.aman.easy.http.Url
 import app.support.Prefs
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.f.g0.m_2
+import com.facebook.appevents.AppEventsLogger
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -31,7 +31,7 @@ abstract class AppTest {
         Prefs.editor.clear().commit()
         ApiServer.reset()
         FirebaseAnalytics.logged.clear()
-        m_2.logged.clear()
+        AppEventsLogger.logged.clear()
     }
 }
 
