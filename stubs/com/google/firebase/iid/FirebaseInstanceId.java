@@ -1,5 +1,5 @@
 // Stand-in for Firebase Instance ID (com.google.firebase.iid.FirebaseInstanceId, not built here):
-// g() = getInstance(), h() = getInstanceId(), the task answering this install's push token. The
+// getInstance() and getInstanceId(), the task answering this install's push token. The
 // token is the setting token (one random token per process by default); set it to null and the
 // task fails as it does without Play services.
 package com.google.firebase.iid;
@@ -7,7 +7,8 @@ package com.google.firebase.iid;
 import java.io.IOException;
 import java.util.UUID;
 
-import d.g.b.d.j.h;
+import com.google.android.gms.tasks.Task;
+
 import d.g.c.k.v;
 
 public final class FirebaseInstanceId {
@@ -18,15 +19,15 @@ public final class FirebaseInstanceId {
   private FirebaseInstanceId() {
   }
 
-  public static FirebaseInstanceId g() {
+  public static FirebaseInstanceId getInstance() {
     return instance;
   }
 
-  public h<v> h() {
+  public Task<v> getInstanceId() {
     String current = token;
     if (current == null) {
-      return new h<>(null, new IOException("SERVICE_NOT_AVAILABLE"));
+      return new Task<>(null, new IOException("SERVICE_NOT_AVAILABLE"));
     }
-    return new h<>(new v(current), null);
+    return new Task<>(new v(current), null);
   }
 }

@@ -17,7 +17,7 @@ import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import app.toast.ToastUtils
 import d.g.b.d.j.c
-import d.g.b.d.j.h
+import com.google.android.gms.tasks.Task
 import d.g.c.k.v
 import com.google.gson.Gson
 import androidx.multidex.MultiDex
@@ -39,13 +39,13 @@ class ExceedApp : ShellApplication() {
      * non-null. A failed task returns without touching Prefs.
      */
     object TokenListener : c<v> {
-        override fun a(task: h<v>) {
-            if (!task.k()) {
-                ToastUtils.log("getInstanceId failed ${task.h()}")
+        override fun a(task: Task<v>) {
+            if (!task.isSuccessful) {
+                ToastUtils.log("getInstanceId failed ${task.exception}")
                 return
             }
             // Get new Instance ID token
-            val token = task.i()?.a()
+            val token = task.result?.a()
 
             if (null != token)
                 Prefs.put("firebase_token", token)
@@ -53,7 +53,7 @@ class ExceedApp : ShellApplication() {
     }
 
     fun fetchFirebaseToken() {
-        FirebaseInstanceId.g().h().b(TokenListener)
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenListener)
     }
 
     companion object {
