@@ -6,7 +6,7 @@ package rxhttp.wrapper.param
 import com.garroto.aman.easy.http.ResponseParser
 import s.e.a.c as Await
 import s.e.g.i_2 as JsonArrayParam
-import s.e.h.a as Parser
+import rxhttp.wrapper.parse.AbstractParser
 
 class RxHttp private constructor(private val param: JsonArrayParam) {
 
@@ -15,7 +15,7 @@ class RxHttp private constructor(private val param: JsonArrayParam) {
         return this
     }
 
-    fun <T> toParser(parser: Parser<T>): Await<T> = Await(param, parser)
+    fun <T> toParser(parser: AbstractParser<T>): Await<T> = Await(param, parser)
 
     companion object {
         @JvmStatic

@@ -14,10 +14,10 @@ import kotlin.coroutines.resumeWithException
 import d.g.c.o.i_2 as HttpSender
 import s.d_2 as RxHttpPlugins
 import s.e.g.h as Param
-import s.e.h.a as Parser
+import rxhttp.wrapper.parse.AbstractParser
 import s.e.k.g_2 as LogUtil
 
-class c<T>(private val param: Param<*>, private val parser: Parser<T>) {
+class c<T>(private val param: Param<*>, private val parser: AbstractParser<T>) {
 
     suspend fun await(): T {
         val request = (RxHttpPlugins.a_4?.apply(param) ?: param).a()

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rxhttp.wrapper.exception.HttpStatusCodeException
 import toast.custom.ToastManager
 import ui.dialog.DialogHelper
 import java.net.ConnectException
@@ -52,11 +53,11 @@ class RulesTest : AppTest() {
         assertEquals("token", ResponseParser<String>(String::class.java).onParse(answer(0, "\"token\"")))
         assertEquals("msg 0", ResponseParser<String>(String::class.java).onParse(answer(0, "null")))
         assertEquals(listOf("ad_id"), DeviceInfoParser().onParse(answer(0, "[\"ad_id\"]")))
-        val refused = assertThrows(s.e.f.c::class.java) { ResponseParser<String>(String::class.java).onParse(answer(1006, "\"x\"")) }
+        val refused: Throwable = assertThrows(rxhttp.wrapper.exception.ParseException::class.java) { ResponseParser<String>(String::class.java).onParse(answer(1006, "\"x\"")) }
         assertEquals("msg 1006" to 1006, refused.getErrorMsg() to refused.getErrorCode())
-        val empty = assertThrows(s.e.f.c::class.java) { DeviceInfoParser().onParse(answer(0, "null")) }
+        val empty: Throwable = assertThrows(rxhttp.wrapper.exception.ParseException::class.java) { DeviceInfoParser().onParse(answer(0, "null")) }
         assertEquals(0, empty.getErrorCode())
-        val notFound = assertThrows(s.e.f.b::class.java) { DeviceInfoParser().onParse(response(404, "{}")) }
+        val notFound = assertThrows(HttpStatusCodeException::class.java) { DeviceInfoParser().onParse(response(404, "{}")) }
         assertEquals("Permintaan pengecualian gagal" to 404, notFound.getErrorMsg() to notFound.getErrorCode())
     }
 

@@ -14,17 +14,17 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
-import s.e.f.b
-import s.e.f.c
+import rxhttp.wrapper.exception.HttpStatusCodeException
+import rxhttp.wrapper.exception.ParseException
 
 /**
  * Returns the error code carried by the exception, or -1
  */
 fun Throwable.getErrorCode(): Int {
-    // Only b and c carry a code; other types, or a non-numeric code, give -1.
+    // Only these two exception types carry a code; other types, or a non-numeric code, give -1.
     val code = when (this) {
-        is b -> this.e
-        is c -> this.e
+        is HttpStatusCodeException -> this.statusCode
+        is ParseException -> this.errorCode
         else -> "-1"
     }
     return try {
@@ -39,12 +39,12 @@ fun Throwable.getErrorCode(): Int {
  */
 fun Throwable.getErrorMsg(): String {
     var errorMsg = handleNetworkException(this)
-    // These type-specific messages replace the network message, and a c with a null message falls
-    // back to its e.
+    // These type-specific messages replace the network message, and a ParseException with a null
+    // message falls back to its error code.
     when (this) {
-        is b -> errorMsg = "Permintaan pengecualian gagal"
+        is HttpStatusCodeException -> errorMsg = "Permintaan pengecualian gagal"
         is y -> errorMsg = "Penghuraian data gagal, Silakan coba lagi nanti"
-        is c -> errorMsg = (this.message ?: this.e)
+        is ParseException -> errorMsg = (this.message ?: this.errorCode)
     }
     // Falls back to the message, then toString(), so the result is never null.
     return errorMsg ?: (this.message ?: this.toString())

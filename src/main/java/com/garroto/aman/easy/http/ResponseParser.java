@@ -4,11 +4,11 @@ import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
-import s.e.e.b;
-import s.e.f.c;
-import s.e.h.a;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
+import rxhttp.wrapper.exception.ParseException;
+import rxhttp.wrapper.parse.AbstractParser;
 
-public class ResponseParser<T> extends a<T> {
+public class ResponseParser<T> extends AbstractParser<T> {
 
     public ResponseParser(Type type) {
         super(type);
@@ -20,7 +20,7 @@ public class ResponseParser<T> extends a<T> {
     @Override
     public T onParse(Response response) {
         try {
-            BaseResponse<T> baseResponse = (BaseResponse<T>) convert(response, b.a(BaseResponse.class, mType));
+            BaseResponse<T> baseResponse = (BaseResponse<T>) convert(response, ParameterizedTypeImpl.get(BaseResponse.class, mType));
             T result_data = baseResponse.getResult_data();
             // For String results a missing data field falls back to the message.
             if (result_data == null && mType == String.class) {
@@ -28,7 +28,7 @@ public class ResponseParser<T> extends a<T> {
             }
             // A non-zero code fails even with data present, and code 0 with null data also fails.
             if (baseResponse.getResult_code() != 0 || result_data == null) {
-                throw new c(String.valueOf(baseResponse.getResult_code()), baseResponse.getResult_msg(), response);
+                throw new ParseException(String.valueOf(baseResponse.getResult_code()), baseResponse.getResult_msg(), response);
             }
             return result_data;
         } catch (Throwable thrown) {

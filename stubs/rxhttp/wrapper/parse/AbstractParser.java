@@ -1,7 +1,7 @@
-// Stand-in for RxHttp's rxhttp.wrapper.parse.AbstractParser<T> (minified s.e.h.a): mType is the
-// result type (given, or read from the subclass's type argument); convert(response, type) turns a
-// 2xx body into type with Gson and throws HttpStatusCodeException (s.e.f.b) for other statuses.
-package s.e.h;
+// Stand-in for RxHttp's rxhttp.wrapper.parse.AbstractParser<T>: mType is the result type (given,
+// or read from the subclass's type argument); convert(response, type) turns a 2xx body into type
+// with Gson and throws HttpStatusCodeException for other statuses.
+package rxhttp.wrapper.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -10,14 +10,14 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import s.e.f.b;
+import rxhttp.wrapper.exception.HttpStatusCodeException;
 
-public abstract class a<T> {
+public abstract class AbstractParser<T> {
   private static final Gson GSON = new Gson();
 
   protected Type mType;
 
-  protected a() {
+  protected AbstractParser() {
     Type superclass = getClass().getGenericSuperclass();
     if (!(superclass instanceof ParameterizedType)) {
       throw new RuntimeException("Missing type parameter.");
@@ -25,7 +25,7 @@ public abstract class a<T> {
     mType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
   }
 
-  protected a(Type type) {
+  protected AbstractParser(Type type) {
     mType = type;
   }
 
@@ -35,7 +35,7 @@ public abstract class a<T> {
     ResponseBody body = response.body();
     String text = body == null ? "" : body.string();
     if (!response.isSuccessful()) {
-      throw new b(response, text);
+      throw new HttpStatusCodeException(response, text);
     }
     R result = GSON.fromJson(text, type);
     if (result == null) {
