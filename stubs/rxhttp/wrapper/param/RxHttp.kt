@@ -4,23 +4,22 @@
 package rxhttp.wrapper.param
 
 import com.garroto.aman.easy.http.ResponseParser
-import s.e.a.c as Await
-import s.e.g.i_2 as JsonArrayParam
+import rxhttp.wrapper.await.AwaitImpl
 import rxhttp.wrapper.parse.AbstractParser
 
 class RxHttp private constructor(private val param: JsonArrayParam) {
 
     fun addAll(jsonArray: String): RxHttp {
-        param.e(jsonArray)
+        param.addAll(jsonArray)
         return this
     }
 
-    fun <T> toParser(parser: AbstractParser<T>): Await<T> = Await(param, parser)
+    fun <T> toParser(parser: AbstractParser<T>): AwaitImpl<T> = AwaitImpl(param, parser)
 
     companion object {
         @JvmStatic
-        fun postJsonArray(url: String): RxHttp = RxHttp(JsonArrayParam.a(url))
+        fun postJsonArray(url: String): RxHttp = RxHttp(Param.postJsonArray(url))
     }
 }
 
-inline fun <reified T> RxHttp.toResponse(): Await<T> = toParser(object : ResponseParser<T>() {})
+inline fun <reified T> RxHttp.toResponse(): AwaitImpl<T> = toParser(object : ResponseParser<T>() {})

@@ -29,7 +29,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rxhttp.HttpSender
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.exception.HttpStatusCodeException
+import rxhttp.wrapper.param.Param
 import toast.custom.ToastManager
 import ui.dialog.DialogHelper
 import java.net.ConnectException
@@ -62,10 +65,10 @@ class RulesTest : AppTest() {
     }
 
     @Test fun signedHeadersAreAcceptedAndAChangedValueIsRefused() {
-        val request = s.d_2.a_4!!.apply(s.e.g.i_2.a("event").e("""[["sign-check","[]",0,0]]""")).a()
+        val request = RxHttpPlugins.onParamAssembly(Param.postJsonArray("event").addAll("""[["sign-check","[]",0,0]]""")).buildRequest()
         assertEquals(Prefs.get("periodId", ""), request.header("PERIOD-ID"))
         assertEquals(Prefs.get("browser_id", ""), request.header("BROWSER-ID"))
-        fun resultCode(r: Request) = d.g.c.o.i_2.a_4.newCall(r).execute().use {
+        fun resultCode(r: Request) = HttpSender.okHttpClient.newCall(r).execute().use {
             JsonParser.parseString(it.body!!.string()).asJsonObject["result_code"].asInt
         }
         assertEquals(0, resultCode(request))

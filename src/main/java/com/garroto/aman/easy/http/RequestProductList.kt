@@ -1,17 +1,18 @@
 package com.garroto.aman.easy.http
 
 import app.toast.ToastUtils
-import s.e.a.c
+import rxhttp.wrapper.await.AwaitImpl
+import rxhttp.wrapper.param.Param
 
 /**
  * 以 json 请求产品列表，成功后回调 suc
  */
 suspend fun requestProductList(json: String, suc: ((PageList<ProductData>) -> Unit)?) {
         val parser = object : ResponseParser<PageList<ProductData>>() {}
-        val param = s.e.g.i_2.a("products/all")
-        param.e(json)
+        val param = Param.postJsonArray("products/all")
+        param.addAll(json)
         // suc runs only after this cast succeeds; a null suc still sends the request.
-        val list = c(param, parser).b() as PageList<ProductData>
+        val list = AwaitImpl(param, parser).await() as PageList<ProductData>
         ToastUtils.log("RxHttp success")
         suc?.invoke(list)
 }

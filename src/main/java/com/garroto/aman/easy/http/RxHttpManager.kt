@@ -8,12 +8,10 @@ import app.base.ShellApplication
 import app.support.Prefs
 import app.support.ValueComparator
 import app.toast.ToastUtils
-import d.g.c.o.i_2
+import rxhttp.HttpSender
 import okhttp3.OkHttpClient
-import s.d_2
-import s.e.c.a
-import s.e.g.h
-import s.e.k.g_2
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.utils.LogUtil
 import java.io.File
 import java.security.MessageDigest
 import java.util.Calendar
@@ -38,7 +36,7 @@ object RxHttpManager {
         // 创建cookie存储根目录
         var cookieStore = File(application.externalCacheDir, "RxHttpCookie")
         // 初始化RxHttp配置
-        i_2.r()
+        HttpSender.reset()
         // 1.创建 OkHttpClient 对象
         val builder = OkHttpClient.Builder()
         // 2.配置
@@ -51,16 +49,16 @@ object RxHttpManager {
         builder.sslSocketFactory(TrustSocketFactory(trustManager), trustManager)
         val client = builder.build()
         // 关闭调试模式
-        g_2.a_4 = false
+        LogUtil.setDebug(false)
         // OkHttpClient只能初始化一次
-        if (i_2.a_4 != null) {
+        if (HttpSender.okHttpClient != null) {
             throw IllegalArgumentException("OkHttpClient can only be initialized once")
         }
-        i_2.a_4 = client
-        d_2.a_4 = a<h<*>, h<*>> {
+        HttpSender.okHttpClient = client
+        RxHttpPlugins.setOnParamAssembly {
             //可在此处给所有请求添加公共参数
 
-            var method = it.j()
+            var method = it.method
             if (method.name.equals("GET")) {//RxHttp方式添加的get请求,只用这种方式添加
 
             } else if (method.name.equals("POST")) {//RxHttp方式添加的表单请求,只用这种方式添加
@@ -134,7 +132,7 @@ object RxHttpManager {
                 "I" to i,
                 "S" to s
             )
-            it.i(headerParams)
+            it.addAllHeader(headerParams)
         }
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for RxHttp's JsonArrayParam with its static factory (minified s.e.g.i_2): a(url) =
-// postJsonArray(url), a POST to the default domain (com.garroto.aman.easy.http.Url.baseUrl) plus
-// url, whose body is a JSON array; e(json) = addAll(json), which adds the elements of a JSON array
-// string, read leniently so List.toString forms such as [[536, privacy-policy]] pass (numbers stay
-// numbers, bare words become strings).
-package s.e.g;
+// Stand-in for RxHttp's rxhttp.wrapper.param.JsonArrayParam, made by Param.postJsonArray(url): a
+// POST to the default domain (com.garroto.aman.easy.http.Url.baseUrl) plus url, whose body is a
+// JSON array; addAll(json) adds the elements of a JSON array string, read leniently so
+// List.toString forms such as [[536, privacy-policy]] pass (numbers stay numbers, bare words
+// become strings).
+package rxhttp.wrapper.param;
 
 import com.garroto.aman.easy.http.Url;
 import com.google.gson.JsonArray;
@@ -12,17 +12,13 @@ import com.google.gson.JsonParser;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public final class i_2 extends h<i_2> {
+public final class JsonArrayParam extends Param<JsonArrayParam> {
   private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
   private final JsonArray list = new JsonArray();
 
-  private i_2(String url) {
-    super(url, Method.POST);
-  }
-
-  public static i_2 a(String url) {
-    return new i_2(withDefaultDomain(url));
+  JsonArrayParam(String url) {
+    super(withDefaultDomain(url), Method.POST);
   }
 
   private static String withDefaultDomain(String url) {
@@ -39,7 +35,7 @@ public final class i_2 extends h<i_2> {
     return domain + url;
   }
 
-  public i_2 e(String jsonArray) {
+  public JsonArrayParam addAll(String jsonArray) {
     JsonElement element = JsonParser.parseString(jsonArray);
     if (element.isJsonArray()) {
       list.addAll(element.getAsJsonArray());

@@ -1,7 +1,8 @@
-// Stand-in for RxHttp's coroutine await type (IAwait / the Await a parser gives; minified s.e.a.c,
-// where b() is await()). await() runs the param-assembly hook (s.d_2.a_4), sends the request with
-// the OkHttpClient RxHttpManager set up (d.g.c.o.i_2.a_4) and parses the response with the parser.
-package s.e.a
+// Stand-in for RxHttp's coroutine await type, rxhttp.wrapper.await.AwaitImpl (the IAwait a parser
+// gives). await() runs the param-assembly hook (RxHttpPlugins.onParamAssembly), sends the request
+// with the OkHttpClient RxHttpManager set up (HttpSender.okHttpClient) and parses the response with
+// the parser.
+package rxhttp.wrapper.await
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -11,18 +12,18 @@ import okhttp3.Response
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import d.g.c.o.i_2 as HttpSender
-import s.d_2 as RxHttpPlugins
-import s.e.g.h as Param
+import rxhttp.HttpSender
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.param.Param
 import rxhttp.wrapper.parse.AbstractParser
-import s.e.k.g_2 as LogUtil
+import rxhttp.wrapper.utils.LogUtil
 
-class c<T>(private val param: Param<*>, private val parser: AbstractParser<T>) {
+class AwaitImpl<T>(private val param: Param<*>, private val parser: AbstractParser<T>) {
 
     suspend fun await(): T {
-        val request = (RxHttpPlugins.a_4?.apply(param) ?: param).a()
+        val request = RxHttpPlugins.onParamAssembly(param).buildRequest()
         LogUtil.log("<-- ${request.method} ${request.url}")
-        val call = (HttpSender.a_4 ?: defaultClient).newCall(request)
+        val call = (HttpSender.okHttpClient ?: defaultClient).newCall(request)
         return suspendCancellableCoroutine { continuation ->
             continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback {
@@ -44,8 +45,6 @@ class c<T>(private val param: Param<*>, private val parser: AbstractParser<T>) {
             })
         }
     }
-
-    suspend fun b(): T = await()
 
     private companion object {
         // RxHttp's own client, used only until RxHttpManager.init has set one.
