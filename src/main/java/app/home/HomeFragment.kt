@@ -71,19 +71,19 @@ class HomeFragment : BaseFragment() {
          * RecyclerView
          */
         recyclerView.adapter = adapter
-        adapter.k(
+        adapter.addChildClickViewIds(
             R.id.collectIv,
             R.id.marketTv,
             R.id.collectPlusIv,
             R.id.nameRecommend4Tv
         )
-        adapter.i = object : OnItemChildClickListener {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                var item = adapter.c.get(position)
+                var item = adapter.data.get(position)
                 when (view.id) {
                     R.id.collectIv, R.id.collectPlusIv -> {
                         if (!Prefs.instance.get<Boolean>("has_login", false)) {
@@ -97,9 +97,9 @@ class HomeFragment : BaseFragment() {
                                 this@HomeFragment,
                                 listOf(listOf(if (item.is_fav == 1) "522" else "521", item.id)).toString(),
                                 {
-                                    adapter.c.get(position)
+                                    adapter.data.get(position)
                                         .is_fav = if (item.is_fav == 1) 0 else 1
-                                    adapter.d(position)
+                                    adapter.notifyItemChanged(position)
                                 }
                             )
                         }
@@ -373,15 +373,15 @@ class HomeFragment : BaseFragment() {
                     }
                 }
             }
-        }
+        })
         adapter.d_4 = false
-        adapter.o().g = false
-        adapter.o().a = object : OnLoadMoreListener {
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 loadProducts()
             }
-        }
-        adapter.o().j(true)
+        })
+        adapter.loadMoreModule.isEnableLoadMore = true
         /**
          * 用户信息
          */
@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment() {
                         }
                     } else {
                         if (v.visibility == View.GONE) {
-                            if (adapter.c.isNotEmpty() && adapter.c.size >= 4) {
+                            if (adapter.data.isNotEmpty() && adapter.data.size >= 4) {
                                 v.visibility = View.VISIBLE
                             }
                         }
@@ -426,7 +426,7 @@ class HomeFragment : BaseFragment() {
             refresh,
             ProductPageScrollHandler(this),
             {
-                adapter.o().h()
+                adapter.loadMoreModule.loadMoreFail()
             })
     }
 

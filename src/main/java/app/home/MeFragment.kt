@@ -56,10 +56,10 @@ class MeFragment : BaseFragment() {
             .statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).keyboardEnable(true).init()
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.adapter = adapter
-        adapter.k(R.id.collectIv, R.id.marketTv, R.id.collectPlusIv, R.id.nameRecommend4Tv)
-        adapter.i = object : OnItemChildClickListener {
+        adapter.addChildClickViewIds(R.id.collectIv, R.id.marketTv, R.id.collectPlusIv, R.id.nameRecommend4Tv)
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                var data = this@MeFragment.adapter.c[position] as ProductData
+                var data = this@MeFragment.adapter.data[position] as ProductData
                 when (view.id) {
                     R.id.collectIv, R.id.collectPlusIv -> {
                         if (!Prefs.get("has_login", false)) {
@@ -72,8 +72,8 @@ class MeFragment : BaseFragment() {
                         paramsJsonList.add(data.id)
                         val paramsJson = listOf(paramsJsonList).toString()
                         HttpRequestUtils.productCollect(this@MeFragment, paramsJson, { result ->
-                            (this@MeFragment.adapter.c[position] as ProductData).is_fav = if (data.is_fav == 1) 0 else 1
-                            this@MeFragment.adapter.d(position)
+                            (this@MeFragment.adapter.data[position] as ProductData).is_fav = if (data.is_fav == 1) 0 else 1
+                            this@MeFragment.adapter.notifyItemChanged(position)
                         })
                     }
                     R.id.marketTv, R.id.nameRecommend4Tv -> {
@@ -282,13 +282,13 @@ class MeFragment : BaseFragment() {
                     }
                 }
             }
-        }
+        })
         adapter.d_4 = false
-        adapter.o().g = false
-        adapter.o().a = OnLoadMoreListener {
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.setOnLoadMoreListener(OnLoadMoreListener {
             loadProducts(this@MeFragment)
-        }
-        adapter.o().j(true)
+        })
+        adapter.loadMoreModule.isEnableLoadMore = true
         view.findViewById<ImageView>(R.id.loginIv).setOnClickListener(ActionClickListener(0, this))
 
         view.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object :
@@ -296,7 +296,7 @@ class MeFragment : BaseFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (!recyclerView.canScrollVertically(1)) { // 停留在底部
                     if (requireView().findViewById<ImageView>(R.id.topIv).visibility == View.GONE) {
-                        if (adapter.c.isNotEmpty() && (adapter.c.size >= 4)) {
+                        if (adapter.data.isNotEmpty() && (adapter.data.size >= 4)) {
                             requireView().findViewById<ImageView>(R.id.topIv).visibility = View.VISIBLE
                         }
                     }

@@ -39,19 +39,19 @@ public final class ProductPageHandler extends Lambda<Unit> implements Function1<
         }
 
         if (this.host.page == 1) {
-            this.host.getAdapter().r(list.getData());
-            // Pages hold 10 items. On page 1, a page of 7 (7 % 10 = 7) takes the g(true) call,
+            this.host.getAdapter().setList(list.getData());
+            // Pages hold 10 items. On page 1, a page of 7 (7 % 10 = 7) takes loadMoreEnd(true),
             // while 0, 10 or 20 items skip it.
             if (list.getData().size() % 10 != 0) {
-                this.host.getAdapter().o().g(true);
+                this.host.getAdapter().getLoadMoreModule().loadMoreEnd(true);
             }
         } else {
-            this.host.getAdapter().l(list.getData());
-            // On later pages, 10 or 20 items take f(); 3 items or an empty page take g(true).
+            this.host.getAdapter().addData(list.getData());
+            // On later pages, 10 or 20 items take loadMoreComplete(); 3 or 0 items take loadMoreEnd(true).
             if (!list.getData().isEmpty() && list.getData().size() % 10 == 0) {
-                this.host.getAdapter().o().f();
+                this.host.getAdapter().getLoadMoreModule().loadMoreComplete();
             } else {
-                this.host.getAdapter().o().g(true);
+                this.host.getAdapter().getLoadMoreModule().loadMoreEnd(true);
             }
         }
 

@@ -40,18 +40,18 @@ public final class ProductPageScrollHandler extends Lambda<Unit> implements Func
         }
 
         if (this.host.page == 1) {
-            this.host.getAdapter().r(list.getData());
-            // Same 10-item rule as ProductPageHandler: an empty page 1 skips g(true), and an empty
-            // later page takes g(true).
+            this.host.getAdapter().setList(list.getData());
+            // Same 10-item rule as ProductPageHandler: empty page 1 skips loadMoreEnd(true), an empty
+            // later page takes loadMoreEnd(true).
             if (list.getData().size() % 10 != 0) {
-                this.host.getAdapter().o().g(true);
+                this.host.getAdapter().getLoadMoreModule().loadMoreEnd(true);
             }
         } else {
-            this.host.getAdapter().l(list.getData());
+            this.host.getAdapter().addData(list.getData());
             if (!list.getData().isEmpty() && list.getData().size() % 10 == 0) {
-                this.host.getAdapter().o().f();
+                this.host.getAdapter().getLoadMoreModule().loadMoreComplete();
             } else {
-                this.host.getAdapter().o().g(true);
+                this.host.getAdapter().getLoadMoreModule().loadMoreEnd(true);
             }
         }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for MeFragment's product query. The message must be non-null but is otherwise
- * unused, and only the adapter's o().h() runs.
+ * unused, and only the adapter's loadMoreFail() runs.
  */
 public final class ProductQueryHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final MeFragment host;
@@ -19,7 +19,7 @@ public final class ProductQueryHandler extends Lambda<Unit> implements Function1
             Intrinsics.checkNotNullParameter(message, "it");
             throw null;
         }
-        this.host.getAdapter().o().h();
+        this.host.getAdapter().getLoadMoreModule().loadMoreFail();
         return Unit.INSTANCE;
     }
 

@@ -6,27 +6,11 @@ package d.b.a.a.a
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.b.a.a.a.a.MinifiedLoadMoreModule
 
 abstract class b<T, VH : BaseViewHolder>(layoutResId: Int, data: List<T> = ArrayList()) :
     BaseQuickAdapter<T, VH>(layoutResId, ArrayList(data)), LoadMoreModule {
-
-    /** The load-more module the real getLoadMoreModule() returns, with the minified members. */
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule =
-        MinifiedLoadMoreModule(baseQuickAdapter)
-
-    /** c = data. */
-    val c: MutableList<T>
-        get() = data
-
-    /** i = the item-child-click listener (setOnItemChildClickListener). */
-    var i: OnItemChildClickListener?
-        get() = getOnItemChildClickListener()
-        set(value) = setOnItemChildClickListener(value)
 
     /** d = animationEnable: whether rows animate in as they are bound. */
     var d: Boolean
@@ -35,30 +19,12 @@ abstract class b<T, VH : BaseViewHolder>(layoutResId: Int, data: List<T> = Array
             animationEnable = value
         }
 
-    /** d_4 is the decompiler's spelling of the field d (renamed beside the method d(Int)). */
+    /** d_4 = d, under a second short name. */
     var d_4: Boolean
         get() = d
         set(value) {
             d = value
         }
-
-    /** addChildClickViewIds. */
-    fun k(vararg viewIds: Int) = addChildClickViewIds(*viewIds)
-
-    /** addData(Collection). */
-    fun l(newData: Collection<T>) = addData(newData)
-
-    /** setList(Collection): replaces the items. */
-    fun r(list: Collection<T>?) = setList(list)
-
-    /** notifyItemChanged(Int). */
-    fun d(position: Int) = notifyItemChanged(position)
-
-    /** notifyItemRemoved(Int). */
-    fun e(position: Int) = notifyItemRemoved(position)
-
-    /** getLoadMoreModule(). */
-    fun o(): MinifiedLoadMoreModule = loadMoreModule as MinifiedLoadMoreModule
 
     /** f = onAttachedToRecyclerView: subclasses override f and call super.f. */
     open fun f(recyclerView: RecyclerView) = super.onAttachedToRecyclerView(recyclerView)

@@ -82,7 +82,7 @@ class ProductRulesTest : AppTest() {
     @Test fun storeLinksTakeTheFormTheirOpenerReads() {
         val screen = favourites()
         val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        screen.adapter.r(listOf(product(1, type = 1, url = "market://details?id=com.example.x")))
+        screen.adapter.setList(listOf(product(1, type = 1, url = "market://details?id=com.example.x")))
         fun open(): Pair<String?, String?> {
             Harness.tapRow(rows, 0, R.id.marketTv)
             return shadowOf(screen).nextStartedActivityForResult.intent.let { it.`package` to it.dataString }
@@ -108,17 +108,17 @@ class ProductRulesTest : AppTest() {
         }
         val main = start()
         val home = main.list<HomeFragment>()
-        main.fragmentOf<HomeFragment>().adapter.r(redirected)
+        main.fragmentOf<HomeFragment>().adapter.setList(redirected)
         assertEquals(target, opened(main) { Harness.tapRow(home, 0, R.id.nameRecommend4Tv) })
         main.findViewById<View>(R.id.meContainer).performClick()
         val me = main.list<MeFragment>()
-        main.fragmentOf<MeFragment>().adapter.r(redirected)
+        main.fragmentOf<MeFragment>().adapter.setList(redirected)
         assertEquals(target, opened(main) { Harness.tapRow(me, 0, R.id.marketTv) })
         ProductPickListCallback(main)(PageList(redirected, 1, 1)) // the pick dialog
         assertEquals(target, opened(main) { Harness.pickDialog().findViewById<View>(R.id.pic1Iv).performClick() })
         val screen = favourites()
         screen.pageNum = 2
-        screen.adapter.r(redirected)
+        screen.adapter.setList(redirected)
         assertEquals(target, opened(screen) { Harness.tapRow(screen.findViewById(R.id.recyclerView), 0, R.id.marketTv) })
     }
 
@@ -129,11 +129,11 @@ class ProductRulesTest : AppTest() {
             val controller = Robolectric.buildActivity(MainActivity::class.java, Harness.launcherIntent()).setup()
             val main = controller.get()
             val home = main.list<HomeFragment>()
-            main.fragmentOf<HomeFragment>().adapter.r(product)
+            main.fragmentOf<HomeFragment>().adapter.setList(product)
             Harness.tapRow(home, 0, R.id.nameRecommend4Tv)
             main.findViewById<View>(R.id.meContainer).performClick()
             val me = main.list<MeFragment>()
-            main.fragmentOf<MeFragment>().adapter.r(product)
+            main.fragmentOf<MeFragment>().adapter.setList(product)
             Harness.tapRow(me, 0, R.id.marketTv)
             val lookups = List(2) { slow.accept() } // both wait for their answer
             controller.pause().stop().destroy()
@@ -176,19 +176,19 @@ class ProductRulesTest : AppTest() {
         }
         val main = start()
         val homeList = main.list<HomeFragment>()
-        main.fragmentOf<HomeFragment>().adapter.r(products)
+        main.fragmentOf<HomeFragment>().adapter.setList(products)
         Harness.idleFor(10)
         assertEquals("Rp500", homeList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.moneyPlusTv).text)
         assertEquals(shown.drop(1), (1..2).map { amountAndRate(homeList, it) })
 
         main.findViewById<View>(R.id.meContainer).performClick()
         val meList = main.list<MeFragment>()
-        main.fragmentOf<MeFragment>().adapter.r(products)
+        main.fragmentOf<MeFragment>().adapter.setList(products)
         assertEquals(shown, (0..2).map { amountAndRate(meList, it) })
 
         val screen = favourites()
         screen.pageNum = 2 // the footer's own load then appends instead of replacing these rows
-        screen.adapter.r(products)
+        screen.adapter.setList(products)
         assertEquals(shown, (0..2).map { amountAndRate(screen.findViewById(R.id.recyclerView), it) })
     }
 

@@ -72,8 +72,8 @@ class CollectListActivity : BaseActivity() {
                 }
             }
         })
-        adapter.k(R.id.collectIv, R.id.marketTv, R.id.collectPlusIv, R.id.nameRecommend4Tv)
-        adapter.i = object : OnItemChildClickListener {
+        adapter.addChildClickViewIds(R.id.collectIv, R.id.marketTv, R.id.collectPlusIv, R.id.nameRecommend4Tv)
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -110,7 +110,7 @@ class CollectListActivity : BaseActivity() {
                                 // may have removed a row above it since the tap.
                                 val index = adapter.data.indexOf(data)
                                 adapter.data.removeAt(index)
-                                adapter.e(index)
+                                adapter.notifyItemRemoved(index)
                             }
                         )
                     }
@@ -395,18 +395,18 @@ class CollectListActivity : BaseActivity() {
                     }
                 }
             }
-        }
+        })
 
         adapter.d_4 = false
-        adapter.o().g = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Each call of onLoadMore() fetches the page currently held in pageNum.
-        adapter.o().a = object : OnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 loadProducts()
             }
-        }
+        })
 
-        adapter.o().j(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
 
         // Tapping the button also hides it, without waiting for the scroll listener to run.
         findViewById<ImageView>(R.id.topIv).setOnClickListener {
@@ -480,21 +480,21 @@ class CollectListActivity : BaseActivity() {
             this,
             listOf(listOf("517", "2"), listOf("519", pageNum), listOf("520", 10)).toString(),
             {
-                // Page 1 replaces the adapter data, and later pages are appended with l. A page
-                // size that is not a multiple of 10 calls g(true), e.g. 7 items gives 7 % 10 = 7.
+                // Page 1 replaces the adapter data; later pages are appended with addData. A page
+                // size not a multiple of 10 calls loadMoreEnd(true), e.g. 7 items gives 7 % 10 = 7.
                 if (pageNum == 1) {
-                    adapter.r(it.data)
+                    adapter.setList(it.data)
                     if (it.data.size % 10 != 0) {
-                        adapter.o().g(true)
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     }
                 } else {
-                    adapter.l(it.data)
+                    adapter.addData(it.data)
                     // An empty later page ends paging like a short one. A page of
                     // exactly 10 is treated as full even when it is the last one.
                     if (it.data.isNotEmpty() && it.data.size % 10 == 0) {
-                        adapter.o().f()
+                        adapter.loadMoreModule.loadMoreComplete()
                     } else {
-                        adapter.o().g(true)
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
                 // pageNum advances only after a non-empty page, so an empty response makes the
@@ -505,7 +505,7 @@ class CollectListActivity : BaseActivity() {
             },
             {
                 // On failure pageNum is left unchanged, so the next request repeats the same page.
-                adapter.o().h()
+                adapter.loadMoreModule.loadMoreFail()
             }
         )
     }

@@ -95,7 +95,7 @@ class NewsListActivity : BaseActivity() {
                 // not a multiple of 10 ends paging: 7 items ends it, 10 keeps it open. An empty
                 // later page ends it too (page stays the same).
                 if (page == 1) {
-                    adapterOf(this).r(it.data)
+                    adapterOf(this).setList(it.data)
 
                     if (it.data.size % 10 != 0) {
                         adapterOf(this).loadMoreModule.loadMoreEnd(true)
