@@ -374,7 +374,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         })
-        adapter.d_4 = false
+        adapter.animationEnable = false
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {

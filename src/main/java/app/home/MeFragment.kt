@@ -283,7 +283,7 @@ class MeFragment : BaseFragment() {
                 }
             }
         })
-        adapter.d_4 = false
+        adapter.animationEnable = false
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener(OnLoadMoreListener {
             loadProducts(this@MeFragment)

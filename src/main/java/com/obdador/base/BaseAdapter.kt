@@ -10,13 +10,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.DrawableRes
 import app.image.ImageLoader
-import d.b.a.a.a.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Subclasses supply convertItem. The item layout comes from layoutResId, and rows default to a new
  * empty ArrayList.
  */
-abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList()) : b<M, BaseAdapter.BaseViewHolder>(layoutResId, dataList) {
+abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList()) : BaseQuickAdapter<M, BaseAdapter.BaseViewHolder>(layoutResId, ArrayList(dataList)), LoadMoreModule {
 
     open fun convertItem(holder: BaseViewHolder, position: Int, item: M, itemType: Int) = convert(holder, position, item, itemType)
 
@@ -128,10 +129,10 @@ abstract class BaseAdapter<M>(layoutResId: Int, dataList: List<M> = ArrayList())
     var emptyIntArray = IntArray(0)
 
     /**
-     * super.f assigns BaseQuickAdapter's recyclerView here. The spacing methods depend on it being set.
+     * super.onAttachedToRecyclerView sets BaseQuickAdapter's recyclerView; the spacing methods need it.
      */
-    override fun f(recyclerView: RecyclerView) {
-        super.f(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
     }
 
 

@@ -397,7 +397,7 @@ class CollectListActivity : BaseActivity() {
             }
         })
 
-        adapter.d_4 = false
+        adapter.animationEnable = false
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Each call of onLoadMore() fetches the page currently held in pageNum.
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {

@@ -59,7 +59,7 @@ class NewsListActivity : BaseActivity() {
                 }
             }
         })
-        adapter.d = false
+        adapter.animationEnable = false
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
