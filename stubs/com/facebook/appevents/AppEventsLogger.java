@@ -1,8 +1,7 @@
 // Stand-in for the Facebook SDK's com.facebook.appevents.AppEventsLogger (the SDK is not built
-// here): activateApp, newLogger and logEvent; field a_4 = the logger implementation (its f =
-// logEvent), still called directly by HttpRequestUtils. Every event is recorded in order, as
-// (name, params), in the static list logged, where a run or a test can read them; activateApp
-// records the SDK's activation event fb_mobile_activate_app.
+// here): activateApp, newLogger and logEvent, which hands on to the logger implementation. Every
+// event is recorded in order, as (name, params), in the static list logged, where a run or a test
+// can read them; activateApp records the SDK's activation event fb_mobile_activate_app.
 package com.facebook.appevents;
 
 import android.app.Application;
@@ -17,13 +16,13 @@ public final class AppEventsLogger {
   /** Every event logged since the process started, oldest first. */
   public static final List<Pair<String, Bundle>> logged = new CopyOnWriteArrayList<>();
 
-  public final AppEventsLoggerImpl a_4 = new AppEventsLoggerImpl();
+  private final AppEventsLoggerImpl loggerImpl = new AppEventsLoggerImpl();
 
   private AppEventsLogger() {
   }
 
   public static void activateApp(Application application) {
-    new AppEventsLoggerImpl().f("fb_mobile_activate_app", null);
+    new AppEventsLoggerImpl().logEvent("fb_mobile_activate_app", null);
   }
 
   public static AppEventsLogger newLogger(Context context) {
@@ -31,6 +30,6 @@ public final class AppEventsLogger {
   }
 
   public void logEvent(String name, Bundle params) {
-    a_4.f(name, params);
+    loggerImpl.logEvent(name, params);
   }
 }

@@ -9,8 +9,6 @@ import java.util.UUID;
 
 import com.google.android.gms.tasks.Task;
 
-import d.g.c.k.v;
-
 public final class FirebaseInstanceId {
   public static volatile String token = UUID.randomUUID().toString().replace("-", "");
 
@@ -23,11 +21,11 @@ public final class FirebaseInstanceId {
     return instance;
   }
 
-  public Task<v> getInstanceId() {
+  public Task<InstanceIdResult> getInstanceId() {
     String current = token;
     if (current == null) {
       return new Task<>(null, new IOException("SERVICE_NOT_AVAILABLE"));
     }
-    return new Task<>(new v(current), null);
+    return new Task<>(new InstanceIdResult(current), null);
   }
 }

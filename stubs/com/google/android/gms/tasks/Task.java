@@ -1,13 +1,10 @@
 // Stand-in for Play services' com.google.android.gms.tasks.Task (not built here): a finished task,
 // holding a result or the exception it failed with. isSuccessful(), getException(), getResult(),
 // addOnCompleteListener(listener): as in Play services the listener is called on the main thread.
-// The listener is the OnCompleteListener stand-in d.g.b.d.j.c.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import d.g.b.d.j.c;
 
 public final class Task<TResult> {
   private final TResult result;
@@ -34,10 +31,10 @@ public final class Task<TResult> {
     return result;
   }
 
-  public Task<TResult> addOnCompleteListener(final c<TResult> listener) {
+  public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override public void run() {
-        listener.a(Task.this);
+        listener.onComplete(Task.this);
       }
     });
     return this;

@@ -16,9 +16,9 @@ import com.facebook.appevents.AppEventsLogger
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import app.toast.ToastUtils
-import d.g.b.d.j.c
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import d.g.c.k.v
+import com.google.firebase.iid.InstanceIdResult
 import com.google.gson.Gson
 import androidx.multidex.MultiDex
 
@@ -38,14 +38,14 @@ class ExceedApp : ShellApplication() {
      * The token is saved under "firebase_token" only when the task succeeded and the token is
      * non-null. A failed task returns without touching Prefs.
      */
-    object TokenListener : c<v> {
-        override fun a(task: Task<v>) {
+    object TokenListener : OnCompleteListener<InstanceIdResult> {
+        override fun onComplete(task: Task<InstanceIdResult>) {
             if (!task.isSuccessful) {
                 ToastUtils.log("getInstanceId failed ${task.exception}")
                 return
             }
             // Get new Instance ID token
-            val token = task.result?.a()
+            val token = task.result?.token
 
             if (null != token)
                 Prefs.put("firebase_token", token)

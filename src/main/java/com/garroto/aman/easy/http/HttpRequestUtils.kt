@@ -164,7 +164,7 @@ object HttpRequestUtils {
         ExceedApp.firebaseAnalytics.logEvent(name.replace("-", "_"), bundle)
 
         // 触发 facebook 打点
-        ExceedApp.facebookAnalytics.a_4.f(name, bundle)
+        ExceedApp.facebookAnalytics.logEvent(name, bundle)
 
         // 触发服务端打点
         event(activity, json)
@@ -334,7 +334,7 @@ object HttpRequestUtils {
         ExceedApp.firebaseAnalytics.logEvent(name.replace("-", "_"), bundle)
 
         // 触发 facebook 打点
-        ExceedApp.facebookAnalytics.a_4.f(name, bundle)
+        ExceedApp.facebookAnalytics.logEvent(name, bundle)
 
         // 触发服务端打点
         event(activity, json)
