@@ -7,7 +7,7 @@ import com.garroto.aman.easy.R
 
 import app.base.ShellApplication
 
-import com.google.gson.JsonSyntaxException as y
+import com.google.gson.JsonSyntaxException
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -43,7 +43,7 @@ fun Throwable.getErrorMsg(): String {
     // message falls back to its error code.
     when (this) {
         is HttpStatusCodeException -> errorMsg = "Permintaan pengecualian gagal"
-        is y -> errorMsg = "Penghuraian data gagal, Silakan coba lagi nanti"
+        is JsonSyntaxException -> errorMsg = "Penghuraian data gagal, Silakan coba lagi nanti"
         is ParseException -> errorMsg = (this.message ?: this.errorCode)
     }
     // Falls back to the message, then toString(), so the result is never null.
