@@ -27,7 +27,7 @@ import app.services.platform.mobile.internal.supplier.SerializableSupplier;
 import app.services.platform.mobile.internal.supplier.Supplier;
 import app.base.BaseActivity;
 import app.base.ShellApplication;
-import toast.custom.Api19Toast;
+import toast.custom.Api25Toast;
 import toast.custom.TextToast;
 import toast.custom.ToastHost;
 import toast.custom.ToastManager;
@@ -169,12 +169,12 @@ public final class ToastUtils {
             }
         }
     }
-    // With notifications on, API 25 exactly gets Api19Toast and other levels get TextToast. With
+    // With notifications on, API 25 exactly gets Api25Toast and other levels get TextToast. With
     // notifications off a WindowToast is used. This must run before the view setup below, because
     // checkInitialized needs toast set.
     setToast(notificationEnabled
             ? ((Build.VERSION.SDK_INT == 25)
-            ? new Api19Toast(application)
+            ? new Api25Toast(application)
             : new TextToast(application))
             : new WindowToast(application));
 

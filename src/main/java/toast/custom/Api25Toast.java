@@ -12,9 +12,9 @@ import java.lang.reflect.Field;
  * past its time) crashes the app with BadTokenException: the toast's internal handler is wrapped so
  * that this error is caught and printed.
  */
-public final class Api19Toast extends TextToast {
+public final class Api25Toast extends TextToast {
 
-  public Api19Toast(Application application) {
+  public Api25Toast(Application application) {
     super(application);
     try {
       Field tnField = android.widget.Toast.class.getDeclaredField("mTN");
