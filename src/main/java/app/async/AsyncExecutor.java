@@ -12,6 +12,7 @@ import java.util.concurrent.Future;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -26,7 +27,7 @@ public final class AsyncExecutor {
 
   public static final Lazy mainHandler = LazyKt.lazy(MainHandlerProvider.instance);
 
-  public final void postToMain(kotlin.jvm.functions.Function0<Unit> function0) {
+  public final void postToMain(Function0<Unit> function0) {
     ((Handler) mainHandler.getValue()).post(new MainPost(function0));
   }
 
@@ -39,7 +40,7 @@ public final class AsyncExecutor {
   }
 
   /** Runs block on the main thread. */
-  public final void post(final kotlin.jvm.functions.Function0<?> block) {
+  public final void post(final Function0<?> block) {
     postToMain(() -> {
       block.invoke();
       return Unit.INSTANCE;
